@@ -1,0 +1,82 @@
+package com.altevia.tiledmap;
+
+import com.altevia.activity.GameActivity;
+import com.altevia.base.BaseScene;
+import com.altevia.manager.ResourcesManager;
+import com.altevia.scene.GameScene;
+import com.altevia.scene.MainMenuScene;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Pooled sprites are attached to the scene once when allocated and are never detached. Recycling
+ * only hides them, parks them and stops their updates.
+ */
+public class SpritePool extends GenericPool<Sprite> {
+
+	private ITextureRegion mTextureRegion;
+	protected final GameActivity mParent;
+	private BaseScene mScene;
+
+	public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent,
+			GameScene pScene) {
+		super();
+		this.mTextureRegion = pTextureRegion;
+		this.mParent = pParent;
+		mScene = pScene;
+	}
+
+	public SpritePool(ITextureRegion pTextureRegion, GameActivity pParent,
+			MainMenuScene pScene) {
+		super();
+		this.mTextureRegion = pTextureRegion;
+		this.mParent = pParent;
+		mScene = pScene;
+	}
+	@Override
+	public synchronized Sprite obtainPoolItem() {
+		Sprite mBullet = super.obtainPoolItem();
+		mBullet.reset();
+		return mBullet;
+
+	}
+
+	@Override
+	public synchronized void recyclePoolItem(Sprite mBullet) {
+		// Hidden, parked off screen and not updated while in the pool.
+		mBullet.setVisible(false);
+		// 移到屏幕外面
+		mBullet.setPosition(-1000, -1000);
+		mBullet.setIgnoreUpdate(true);
+		super.recyclePoolItem(mBullet);
+	}
+
+	@Override
+	protected Sprite onAllocatePoolItem() {
+		// Each new sprite joins the scene here. Its z-index takes effect only when the scene sorts
+		// its children.
+		Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+				ResourcesManager.getInstance().vbom);
+		mScene.attachChild(mBullet);
+		mBullet.setZIndex(1);
+		mBullet.setVisible(true);
+		return mBullet;
+
+	}
+
+	/**
+	 * Turns updates and visibility back on, since recycling switched both off. Use this method,
+	 * not obtainPoolItem, to place a sprite.
+	 */
+	public Sprite ObtainSprite(float px, float py) {
+		Sprite mBullet = obtainPoolItem();
+		mBullet.setIgnoreUpdate(false);
+		mBullet.setVisible(true);
+		mBullet.setPosition(px, py);
+
+		return mBullet;
+	}
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndEngine's ScreenOrientation, written for this project.
+ */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED,
+	LANDSCAPE_SENSOR,
+	PORTRAIT_FIXED,
+	PORTRAIT_SENSOR
+}

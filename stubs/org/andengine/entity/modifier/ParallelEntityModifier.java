@@ -1,0 +1,72 @@
+/*
+ * Stand-in for AndEngine's ParallelEntityModifier, written for this project: runs its modifiers
+ * together and finishes when the longest of them finishes.
+ */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ParallelEntityModifier extends EntityModifier {
+	private final IEntityModifier[] mModifiers;
+	private float mSecondsElapsed;
+
+	public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
+		this(null, pEntityModifiers);
+	}
+
+	public ParallelEntityModifier(final IEntityModifierListener pEntityModifierListener, final IEntityModifier... pEntityModifiers) {
+		super(pEntityModifierListener);
+		mModifiers = pEntityModifiers;
+	}
+
+	@Override
+	public float getDuration() {
+		float duration = 0;
+		for (final IEntityModifier modifier : mModifiers) {
+			duration = Math.max(duration, modifier.getDuration());
+		}
+		return duration;
+	}
+
+	@Override
+	public float getSecondsElapsed() {
+		return mSecondsElapsed;
+	}
+
+	@Override
+	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		if (mFinished) {
+			return 0;
+		}
+		if (!mStarted) {
+			mStarted = true;
+			onModifierStarted(pItem);
+		}
+		float used = 0;
+		boolean allFinished = true;
+		for (final IEntityModifier modifier : mModifiers) {
+			if (!modifier.isFinished()) {
+				used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+			}
+			allFinished &= modifier.isFinished();
+		}
+		if (!allFinished) {
+			used = pSecondsElapsed;
+		}
+		mSecondsElapsed += used;
+		if (allFinished) {
+			mFinished = true;
+			onModifierFinished(pItem);
+		}
+		return used;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		mSecondsElapsed = 0;
+		for (final IEntityModifier modifier : mModifiers) {
+			modifier.reset();
+		}
+	}
+}

@@ -1,0 +1,123 @@
+/*
+ * Stand-in for AndEngine's PhysicsWorld (Box2D extension), written for this project: an update
+ * handler around a real libgdx Box2D World. Each update steps the world by the elapsed time, then
+ * lets every registered PhysicsConnector copy its body onto its entity.
+ */
+package org.andengine.extension.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.physics.box2d.JointDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.Iterator;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class PhysicsWorld implements IUpdateHandler {
+	public static final int VELOCITY_ITERATIONS_DEFAULT = 8;
+	public static final int POSITION_ITERATIONS_DEFAULT = 8;
+
+	protected final World mWorld;
+	protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
+	protected final int mVelocityIterations;
+	protected final int mPositionIterations;
+
+	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
+		this(pGravity, pAllowSleep, VELOCITY_ITERATIONS_DEFAULT, POSITION_ITERATIONS_DEFAULT);
+	}
+
+	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
+		this.mWorld = new World(pGravity, pAllowSleep);
+		this.mVelocityIterations = pVelocityIterations;
+		this.mPositionIterations = pPositionIterations;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
+		this.mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	public World getWorld() {
+		return this.mWorld;
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return this.mPhysicsConnectorManager;
+	}
+
+	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectorManager.add(pPhysicsConnector);
+	}
+
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
+	public void clearPhysicsConnectors() {
+		this.mPhysicsConnectorManager.clear();
+	}
+
+	public Body createBody(final BodyDef pBodyDef) {
+		return this.mWorld.createBody(pBodyDef);
+	}
+
+	/**
+	 * libgdx hands a destroyed Body object out again for the next body it makes, so the
+	 * connectors of the destroyed body are dropped here; otherwise they would keep copying
+	 * whatever body reuses that object onto their entities.
+	 */
+	public void destroyBody(final Body pBody) {
+		for (int i = this.mPhysicsConnectorManager.size() - 1; i >= 0; i--) {
+			if (this.mPhysicsConnectorManager.get(i).getBody() == pBody) {
+				this.mPhysicsConnectorManager.remove(i);
+			}
+		}
+		this.mWorld.destroyBody(pBody);
+	}
+
+	public Joint createJoint(final JointDef pJointDef) {
+		return this.mWorld.createJoint(pJointDef);
+	}
+
+	public void destroyJoint(final Joint pJoint) {
+		this.mWorld.destroyJoint(pJoint);
+	}
+
+	public Iterator<Body> getBodies() {
+		final Array<Body> bodies = new Array<Body>();
+		this.mWorld.getBodies(bodies);
+		return bodies.iterator();
+	}
+
+	public Iterator<Joint> getJoints() {
+		final Array<Joint> joints = new Array<Joint>();
+		this.mWorld.getJoints(joints);
+		return joints.iterator();
+	}
+
+	public Vector2 getGravity() {
+		return this.mWorld.getGravity();
+	}
+
+	public void setGravity(final Vector2 pGravity) {
+		this.mWorld.setGravity(pGravity);
+	}
+
+	public void setContactListener(final ContactListener pContactListener) {
+		this.mWorld.setContactListener(pContactListener);
+	}
+
+	public void dispose() {
+		this.mWorld.dispose();
+	}
+}

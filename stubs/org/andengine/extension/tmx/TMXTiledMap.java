@@ -1,0 +1,51 @@
+/*
+ * Stand-in for AndEngine's TMXTiledMap (TMX extension), written for this project: a loaded Tiled
+ * map. It is an entity of the map's size in pixels (columns x tile width by rows x tile height)
+ * whose children are its tile layers; it also holds the object groups.
+ */
+package org.andengine.extension.tmx;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.Entity;
+
+public class TMXTiledMap extends Entity {
+	private final int mTileColumns;
+	private final int mTileRows;
+	private final int mTileWidth;
+	private final int mTileHeight;
+	private final ArrayList<TMXLayer> mTMXLayers = new ArrayList<TMXLayer>();
+	private final ArrayList<TMXObjectGroup> mTMXObjectGroups = new ArrayList<TMXObjectGroup>();
+
+	TMXTiledMap(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
+		super(pTileColumns * pTileWidth * 0.5f, pTileRows * pTileHeight * 0.5f, pTileColumns * pTileWidth, pTileRows * pTileHeight);
+		this.mTileColumns = pTileColumns;
+		this.mTileRows = pTileRows;
+		this.mTileWidth = pTileWidth;
+		this.mTileHeight = pTileHeight;
+	}
+
+	public int getTileColumns() {
+		return this.mTileColumns;
+	}
+
+	public int getTileRows() {
+		return this.mTileRows;
+	}
+
+	public int getTileWidth() {
+		return this.mTileWidth;
+	}
+
+	public int getTileHeight() {
+		return this.mTileHeight;
+	}
+
+	public ArrayList<TMXLayer> getTMXLayers() {
+		return this.mTMXLayers;
+	}
+
+	public ArrayList<TMXObjectGroup> getTMXObjectGroups() {
+		return this.mTMXObjectGroups;
+	}
+}

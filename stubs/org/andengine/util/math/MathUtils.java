@@ -1,0 +1,30 @@
+/*
+ * Stand-in for AndEngine's MathUtils, written for this project.
+ */
+package org.andengine.util.math;
+
+import java.util.Random;
+
+public final class MathUtils {
+	private static final Random RANDOM = new Random();
+
+	private MathUtils() {
+	}
+
+	public static float degToRad(final float pDegree) {
+		return (float) Math.toRadians(pDegree);
+	}
+
+	public static float radToDeg(final float pRad) {
+		return (float) Math.toDegrees(pRad);
+	}
+
+	public static float atan2(final float pY, final float pX) {
+		return (float) Math.atan2(pY, pX);
+	}
+
+	/** A random value from pMin to pMax. */
+	public static float random(final float pMin, final float pMax) {
+		return pMin + RANDOM.nextFloat() * (pMax - pMin);
+	}
+}

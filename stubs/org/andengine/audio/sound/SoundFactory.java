@@ -25,7 +25,7 @@ public final class SoundFactory {
 		final String assetPath = sAssetBasePath + pAssetPath;
 		final InputStream in = pContext.getAssets().open(assetPath);
 		in.close();
-		final Sound sound = new Sound(assetPath);
+		final Sound sound = new Sound();
 		pSoundManager.add(sound);
 		return sound;
 	}

@@ -82,7 +82,7 @@ public class TMXLoader {
 	}
 
 	private TMXObject readObject(final Element pObjectElement) {
-		final TMXObject tmxObject = new TMXObject(pObjectElement.getAttribute("name"), pObjectElement.getAttribute("type"),
+		final TMXObject tmxObject = new TMXObject(
 				readRounded(pObjectElement, "x"), readRounded(pObjectElement, "y"), readRounded(pObjectElement, "width"), readRounded(pObjectElement, "height"));
 		for (Node node = pObjectElement.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element && "properties".equals(((Element) node).getTagName())) {

@@ -5,29 +5,17 @@
 package org.andengine.extension.tmx;
 
 public class TMXObject {
-	private final String mName;
-	private final String mType;
 	private final int mX;
 	private final int mY;
 	private final int mWidth;
 	private final int mHeight;
 	private final TMXProperties<TMXObjectProperty> mTMXObjectProperties = new TMXProperties<TMXObjectProperty>();
 
-	TMXObject(final String pName, final String pType, final int pX, final int pY, final int pWidth, final int pHeight) {
-		this.mName = pName;
-		this.mType = pType;
+	TMXObject(final int pX, final int pY, final int pWidth, final int pHeight) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-	}
-
-	public String getName() {
-		return this.mName;
-	}
-
-	public String getType() {
-		return this.mType;
 	}
 
 	public int getX() {

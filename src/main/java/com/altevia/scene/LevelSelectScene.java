@@ -18,7 +18,7 @@ public class LevelSelectScene extends BaseScene {
 	public void createScene() {
 		attachChild(new Sprite(500, 300, resourcesManager.mLevelSelectBackgroundRegion, vbom));
 		attachChild(new Sprite(500, 555, resourcesManager.mLeveltextRegion, vbom));
-		WorldSelectScene.attachBackButton(this);
+		attachBackButton();
 
 		LevelSelector levelSelector = new LevelSelector(GameData.getInstance().getCurrentLevel(), GameData.getInstance().SelectedChapter, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, engine);
 		levelSelector.createTiles(resourcesManager.mLevelboxRegion, resourcesManager.mLevelSelectLockRegion, resourcesManager.mLevelSelectStar1Region, resourcesManager.mLevelSelectStar2Region, resourcesManager.mLevelSelectStar3Region, resourcesManager.font);

@@ -25,21 +25,11 @@ public class MainMenuScene extends BaseScene {
 		attachChild(new Sprite(500, 300, resourcesManager.menu_background_region, vbom));
 		attachChild(new Sprite(500, 460, resourcesManager.ShakeBKRegion, vbom));
 
-		final Sprite play = new Sprite(500, 250, resourcesManager.mPlayButtonRegion, vbom) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1f);
-					SceneManager.getInstance().loadWorldScene(engine);
-				}
-				return true;
+		attachButton(500, 250, resourcesManager.mPlayButtonRegion, new Runnable() {
+			public void run() {
+				SceneManager.getInstance().loadWorldScene(engine);
 			}
-		};
-		registerTouchArea(play);
-		attachChild(play);
+		});
 
 		// Tile 0 shows sound on, tile 1 sound off.
 		final TiledSprite sound = new TiledSprite(80, 70, resourcesManager.soundMenuRegion, vbom) {
@@ -56,37 +46,16 @@ public class MainMenuScene extends BaseScene {
 		registerTouchArea(sound);
 		attachChild(sound);
 
-		final Sprite share = new Sprite(200, 70, resourcesManager.mShareButtonRegion, vbom) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1f);
-					share();
-				}
-				return true;
+		attachButton(200, 70, resourcesManager.mShareButtonRegion, new Runnable() {
+			public void run() {
+				share();
 			}
-		};
-		registerTouchArea(share);
-		attachChild(share);
-
-		final Sprite exit = new Sprite(920, 70, resourcesManager.mExitButtonRegion, vbom) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1f);
-					adBoard.show();
-				}
-				return true;
+		});
+		attachButton(920, 70, resourcesManager.mExitButtonRegion, new Runnable() {
+			public void run() {
+				adBoard.show();
 			}
-		};
-		registerTouchArea(exit);
-		attachChild(exit);
+		});
 
 		hud = new HUD();
 		// The board's rectangle spans the screen below its bottom edge; show() slides it up so the

@@ -7,7 +7,6 @@ import com.altevia.manager.ResourcesManager;
 import com.altevia.manager.SceneManager;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.input.touch.TouchEvent;
 
 /**
  * The world grid. An unlocked world opens its level select; back returns to the main menu.
@@ -18,32 +17,11 @@ public class WorldSelectScene extends BaseScene {
 	public void createScene() {
 		attachChild(new Sprite(500, 300, resourcesManager.mLevelSelectBackgroundRegion, vbom));
 		attachChild(new Sprite(500, 555, resourcesManager.mWorldtextRegion, vbom));
-		attachBackButton(this);
+		attachBackButton();
 
 		WorldSelector worldSelector = new WorldSelector(GameData.getInstance().getCurrentLevel(), ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, engine);
 		worldSelector.createTiles(resourcesManager.mLevelboxRegion, resourcesManager.mLevelSelectLockRegion, resourcesManager.font);
 		worldSelector.show();
-	}
-
-	/**
-	 * The back button of both select scenes, top left; it does what the back key does.
-	 */
-	static void attachBackButton(final BaseScene pScene) {
-		final Sprite back = new Sprite(80, 555, ResourcesManager.getInstance().mLevelSelectBackButtonRegion, ResourcesManager.getInstance().vbom) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1f);
-					pScene.onBackKeyPressed();
-				}
-				return true;
-			}
-		};
-		pScene.registerTouchArea(back);
-		pScene.attachChild(back);
 	}
 
 	@Override

@@ -8,7 +8,6 @@ package org.andengine.extension.physics.box2d;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
@@ -47,20 +46,12 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
-	public World getWorld() {
-		return this.mWorld;
-	}
-
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
 		return this.mPhysicsConnectorManager;
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		this.mPhysicsConnectorManager.add(pPhysicsConnector);
-	}
-
-	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
 	}
 
 	public void clearPhysicsConnectors() {
@@ -99,22 +90,8 @@ public class PhysicsWorld implements IUpdateHandler {
 		return bodies.iterator();
 	}
 
-	public Iterator<Joint> getJoints() {
-		final Array<Joint> joints = new Array<Joint>();
-		this.mWorld.getJoints(joints);
-		return joints.iterator();
-	}
-
 	public Vector2 getGravity() {
 		return this.mWorld.getGravity();
-	}
-
-	public void setGravity(final Vector2 pGravity) {
-		this.mWorld.setGravity(pGravity);
-	}
-
-	public void setContactListener(final ContactListener pContactListener) {
-		this.mWorld.setContactListener(pContactListener);
 	}
 
 	public void dispose() {

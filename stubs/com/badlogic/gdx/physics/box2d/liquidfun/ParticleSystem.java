@@ -40,10 +40,6 @@ public class ParticleSystem {
 		this.mParticleRadius = pParticleRadius;
 	}
 
-	public float getParticleRadius() {
-		return this.mParticleRadius;
-	}
-
 	public int getParticleCount() {
 		return this.mParticleCount;
 	}
@@ -88,11 +84,5 @@ public class ParticleSystem {
 			this.mParticlePositionBufferY[first + i] = pParticleGroupDef.position.y + minY + (i / columns + 0.5f) * spacing;
 		}
 		return new ParticleGroup(count);
-	}
-
-	public void dispose() {
-		this.mParticleCount = 0;
-		this.mParticlePositionBufferX = new float[0];
-		this.mParticlePositionBufferY = new float[0];
 	}
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.adnetwork.ads.AdLog;
 import com.altevia.activity.GameActivity;
+import com.altevia.base.CoolDown;
 import com.altevia.manager.ResourcesManager;
 import com.altevia.manager.SceneManager;
 
@@ -49,6 +50,10 @@ public class GameDriver {
 				throw new ExitCalled();
 			}
 		});
+		// The shared cooldown outlives the test, but each test's clock starts anew: mark its last
+		// release now, so a release from an earlier test does not lie in this clock's future.
+		CoolDown.sharedCoolDown().setCooldownDelay(Long.MIN_VALUE);
+		CoolDown.sharedCoolDown().checkValidity();
 		mController = Robolectric.buildActivity(GameActivity.class).setup();
 		waitSeconds(0.1f);
 		return activity();

@@ -47,7 +47,11 @@ public class SceneManager {
 		if (left != null) left.disposeScene();
 	}
 
+	/**
+	 * The first scene of a new activity, whose engine holds none of the game textures yet.
+	 */
 	public void createSplashScene(OnCreateSceneCallback pOnCreateSceneCallback) {
+		isToothLoaded = false;
 		ResourcesManager.getInstance().loadSplashScreen();
 		currentScene = new SplashScene();
 		pOnCreateSceneCallback.onCreateSceneFinished(currentScene);

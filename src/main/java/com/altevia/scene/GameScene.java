@@ -1094,7 +1094,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
             mBoardLine2Text.setVisible(false);
             
             nextMenu.setVisible(true);
-            registerTouchArea(nextMenu);
+            hud.registerTouchArea(nextMenu);
 
             boardMenu.setPosition(500, 340);
             boardMenu.setVisible(true);
@@ -1116,10 +1116,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
         // Next is offered only when a later level in this chapter is already unlocked.
         if(GameData.getInstance().getCurrentLevel()-(mChapter-1)*(GameData.MAXLEVELS/GameData.MAXWORLDS)>mLevel) {
             nextMenu.setVisible(true);
-        	registerTouchArea(nextMenu);
+        	hud.registerTouchArea(nextMenu);
         }else{
         	nextMenu.setVisible(false);
-        	unregisterTouchArea(nextMenu);
+        	hud.unregisterTouchArea(nextMenu);
         }
 
         boardMenu.setPosition(500, 340);
@@ -1135,10 +1135,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
         
          if(GameData.getInstance().getCurrentLevel()-(mChapter-1)*(GameData.MAXLEVELS/GameData.MAXWORLDS)>mLevel) {
             nextMenu.setVisible(true);
-        	 registerTouchArea(nextMenu);
+        	 hud.registerTouchArea(nextMenu);
         }else{
         	nextMenu.setVisible(false); 
-        	unregisterTouchArea(nextMenu);
+        	hud.unregisterTouchArea(nextMenu);
         }
         
         boardMenu.setPosition(500, 340);

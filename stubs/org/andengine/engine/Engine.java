@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's Engine, written for this project. It ticks about 60 times a second on
  * the main looper while started, taking each tick's elapsed time from SystemClock, so a test's
- * clock drives the game. Each tick: queued runnables, the engine's update handlers, the scene, the
+ * clock drives the game. Each tick: the engine's update handlers, the scene, the
  * camera's HUD, the camera, then a draw pass that only hands the camera to the scene's background.
  * Nothing is drawn.
  */
@@ -29,7 +29,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine {
 	private static final long TICK_MILLISECONDS = 1000 / 60;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -39,7 +38,6 @@ public class Engine {
 	private final GLState mGLState = new GLState();
 
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
-	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
 	private Scene mScene;
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -62,20 +60,11 @@ public class Engine {
 	};
 
 	public Engine(final EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public Camera getCamera() {
 		return mCamera;
-	}
-
-	public Scene getScene() {
-		return mScene;
 	}
 
 	public void setScene(final Scene pScene) {
@@ -114,15 +103,6 @@ public class Engine {
 		mUpdateHandlers.clear();
 	}
 
-	/** Runs pRunnable at the start of the next tick. */
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		mUpdateThreadRunnables.add(pRunnable);
-	}
-
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;
@@ -140,13 +120,6 @@ public class Engine {
 
 	/** One tick. */
 	public void onUpdate(final float pSecondsElapsed) {
-		if (!mUpdateThreadRunnables.isEmpty()) {
-			final ArrayList<Runnable> runnables = new ArrayList<>(mUpdateThreadRunnables);
-			mUpdateThreadRunnables.clear();
-			for (final Runnable runnable : runnables) {
-				runnable.run();
-			}
-		}
 		if (!mUpdateHandlers.isEmpty()) {
 			for (final IUpdateHandler updateHandler : new ArrayList<>(mUpdateHandlers)) {
 				if (mUpdateHandlers.contains(updateHandler)) {

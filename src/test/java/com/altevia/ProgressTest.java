@@ -138,14 +138,10 @@ public class ProgressTest {
 	}
 
 	@Test
-	public void theInterstitialShowsHalfASecondAfterEveryFourthLevelAndTwoLostRoundsInTen() throws Exception {
-		// There is no Level4 map (tapping level 4 ends in a NullPointerException), so level 1's
-		// map is played as level 4: the scene's private level number is set before the shot.
+	public void theInterstitialShowsHalfASecondAfterEveryFourthLevelAndTwoLostRoundsInTen() {
+		GameData.getInstance().setCurrentLevel(4);
 		openWorld(250);
-		driver.tap(220, 430);
-		java.lang.reflect.Field level = GameScene.class.getDeclaredField("mLevel");
-		level.setAccessible(true);
-		level.setInt(SceneManager.getInstance().getCurrentScene(), 4);
+		driver.tap(640, 430);
 		driver.waitSeconds(1);
 		driver.drag(300, 300, 150, 270);
 		waitForBoard();

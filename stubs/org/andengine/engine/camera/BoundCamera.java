@@ -23,10 +23,6 @@ public class BoundCamera extends Camera {
 		mBoundsYMax = pBoundsYMax;
 	}
 
-	public boolean isBoundsEnabled() {
-		return mBoundsEnabled;
-	}
-
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {
 		mBoundsEnabled = pBoundsEnabled;
 	}

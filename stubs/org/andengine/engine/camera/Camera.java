@@ -26,16 +26,8 @@ public class Camera {
 		return mXMin;
 	}
 
-	public float getXMax() {
-		return mXMax;
-	}
-
 	public float getYMin() {
 		return mYMin;
-	}
-
-	public float getYMax() {
-		return mYMax;
 	}
 
 	public float getWidth() {
@@ -77,10 +69,6 @@ public class Camera {
 
 	public void setHUD(final HUD pHUD) {
 		mHUD = pHUD;
-	}
-
-	public boolean hasHUD() {
-		return mHUD != null;
 	}
 
 	/** Centres the view on the chase entity, if any. */

@@ -18,14 +18,6 @@ public class Line extends Shape {
 		mY2 = pY2;
 	}
 
-	public float getX2() {
-		return mX2;
-	}
-
-	public float getY2() {
-		return mY2;
-	}
-
 	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {
 		mX2 = pX2;
 		mY2 = pY2;

@@ -43,14 +43,6 @@ public class Scene extends Entity {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
-	}
-
-	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {
-		mOnAreaTouchListener = pOnAreaTouchListener;
-	}
-
 	public IBackground getBackground() {
 		return mBackground;
 	}

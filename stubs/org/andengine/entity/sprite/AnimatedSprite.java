@@ -45,14 +45,6 @@ public class AnimatedSprite extends TiledSprite {
 		start(pFrameDurations.clone(), pLoop ? LOOP_CONTINUOUS : 0, null);
 	}
 
-	public void stopAnimation() {
-		mAnimationRunning = false;
-	}
-
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	private void start(final long[] pFrameDurations, final int pLoopCount, final IAnimationListener pAnimationListener) {
 		mFrameDurations = pFrameDurations;
 		mInitialLoopCount = pLoopCount;

@@ -14,10 +14,6 @@ public class TiledSprite extends Sprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public ITiledTextureRegion getTiledTextureRegion() {
-		return (ITiledTextureRegion) mTextureRegion;
-	}
-
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
 	}
@@ -27,6 +23,6 @@ public class TiledSprite extends Sprite {
 	}
 
 	public int getTileCount() {
-		return getTiledTextureRegion().getTileCount();
+		return ((ITiledTextureRegion) mTextureRegion).getTileCount();
 	}
 }

@@ -22,12 +22,4 @@ public class TMXLayer extends Entity {
 	public String getName() {
 		return this.mName;
 	}
-
-	public int getTileColumns() {
-		return this.mTileColumns;
-	}
-
-	public int getTileRows() {
-		return this.mTileRows;
-	}
 }

@@ -12,12 +12,4 @@ public class ShaderProgram {
 		mVertexShaderSource = pVertexShaderSource;
 		mFragmentShaderSource = pFragmentShaderSource;
 	}
-
-	public String getVertexShaderSource() {
-		return mVertexShaderSource;
-	}
-
-	public String getFragmentShaderSource() {
-		return mFragmentShaderSource;
-	}
 }

@@ -9,8 +9,6 @@ public interface ITexture {
 
 	void unload();
 
-	boolean isLoadedToHardware();
-
 	int getWidth();
 
 	int getHeight();

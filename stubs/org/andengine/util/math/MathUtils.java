@@ -22,9 +22,4 @@ public final class MathUtils {
 	public static float atan2(final float pY, final float pX) {
 		return (float) Math.atan2(pY, pX);
 	}
-
-	/** A random value from pMin to pMax. */
-	public static float random(final float pMin, final float pMax) {
-		return pMin + RANDOM.nextFloat() * (pMax - pMin);
-	}
 }

@@ -25,12 +25,4 @@ public abstract class GenericPool<T> {
 		mAvailableItems.push(pItem);
 		mUnrecycledItemCount--;
 	}
-
-	public synchronized int getAvailableItemCount() {
-		return mAvailableItems.size();
-	}
-
-	public synchronized int getUnrecycledItemCount() {
-		return mUnrecycledItemCount;
-	}
 }

@@ -33,11 +33,6 @@ public class BitmapTextureAtlas implements ITexture {
 	}
 
 	@Override
-	public boolean isLoadedToHardware() {
-		return mLoadedToHardware;
-	}
-
-	@Override
 	public int getWidth() {
 		return mWidth;
 	}

@@ -78,16 +78,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setX(final float pX) {
-		setPosition(pX, mY);
-	}
-
-	@Override
-	public void setY(final float pY) {
-		setPosition(mX, pY);
-	}
-
-	@Override
 	public void setPosition(final float pX, final float pY) {
 		mX = pX;
 		mY = pY;
@@ -101,16 +91,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getHeight() {
 		return mHeight;
-	}
-
-	@Override
-	public void setWidth(final float pWidth) {
-		mWidth = pWidth;
-	}
-
-	@Override
-	public void setHeight(final float pHeight) {
-		mHeight = pHeight;
 	}
 
 	@Override
@@ -137,11 +117,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setRotationCenterY(final float pRotationCenterY) {
-		mRotationCenterY = pRotationCenterY;
-	}
-
-	@Override
 	public float getScaleX() {
 		return mScaleX;
 	}
@@ -164,18 +139,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setScaleX(final float pScaleX) {
-		mScaleX = pScaleX;
-	}
-
-	@Override
 	public void setScaleY(final float pScaleY) {
 		mScaleY = pScaleY;
-	}
-
-	@Override
-	public void setScaleCenterX(final float pScaleCenterX) {
-		mScaleCenterX = pScaleCenterX;
 	}
 
 	@Override
@@ -218,18 +183,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isCullingEnabled() {
-		return mCullingEnabled;
-	}
-
-	@Override
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	@Override
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	@Override
@@ -351,11 +306,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override
@@ -495,11 +445,6 @@ public class Entity implements IEntity {
 	}
 
 	// Dispose
-
-	@Override
-	public boolean isDisposed() {
-		return mDisposed;
-	}
 
 	@Override
 	public void dispose() {

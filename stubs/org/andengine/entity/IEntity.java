@@ -11,26 +11,19 @@ import org.andengine.entity.modifier.IEntityModifier;
 public interface IEntity extends IUpdateHandler {
 	float getX();
 	float getY();
-	void setX(float pX);
-	void setY(float pY);
 	void setPosition(float pX, float pY);
 	float getWidth();
 	float getHeight();
-	void setWidth(float pWidth);
-	void setHeight(float pHeight);
 	void setSize(float pWidth, float pHeight);
 
 	float getRotation();
 	void setRotation(float pRotation);
 	void setRotationCenterX(float pRotationCenterX);
-	void setRotationCenterY(float pRotationCenterY);
 	float getScaleX();
 	float getScaleY();
 	void setScale(float pScale);
 	void setScale(float pScaleX, float pScaleY);
-	void setScaleX(float pScaleX);
 	void setScaleY(float pScaleY);
-	void setScaleCenterX(float pScaleCenterX);
 	void setScaleCenterY(float pScaleCenterY);
 
 	boolean isVisible();
@@ -38,9 +31,7 @@ public interface IEntity extends IUpdateHandler {
 	float getAlpha();
 	void setAlpha(float pAlpha);
 	void setColor(float pRed, float pGreen, float pBlue);
-	boolean isCullingEnabled();
 	void setCullingEnabled(boolean pCullingEnabled);
-	boolean isIgnoreUpdate();
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
 	int getZIndex();
 	void setZIndex(int pZIndex);
@@ -64,7 +55,6 @@ public interface IEntity extends IUpdateHandler {
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 	void clearUpdateHandlers();
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 	void clearEntityModifiers();
 
 	/** A local point (origin bottom-left of this entity) in scene coordinates, {x, y}. */
@@ -73,7 +63,5 @@ public interface IEntity extends IUpdateHandler {
 	float[] convertSceneCoordinatesToLocalCoordinates(float pX, float pY);
 	/** This entity's centre in scene coordinates. */
 	float[] getSceneCenterCoordinates();
-
-	boolean isDisposed();
 	void dispose();
 }

@@ -31,13 +31,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	}
 
 	@Override
-	public void addModifierListener(final IModifierListener<T> pModifierListener) {
-		if (pModifierListener != null) {
-			mModifierListeners.add(pModifierListener);
-		}
-	}
-
-	@Override
 	public void reset() {
 		mFinished = false;
 		mStarted = false;

@@ -13,12 +13,8 @@ public interface IModifier<T> {
 
 	float getDuration();
 
-	float getSecondsElapsed();
-
 	/** Advances by up to pSecondsElapsed and returns the seconds it used. */
 	float onUpdate(float pSecondsElapsed, T pItem);
-
-	void addModifierListener(IModifierListener<T> pModifierListener);
 
 	interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

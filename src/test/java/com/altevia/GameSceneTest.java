@@ -181,6 +181,25 @@ public class GameSceneTest {
 	}
 
 	@Test
+	public void nextAfterTheLastLevelOfTheChapterOpensTheWorldSelect() {
+		toLevelSelect(20);
+		openLevel(1);
+		// Restart loads the selected level: the chapter's last one.
+		GameData.getInstance().SelectedLevel = 20;
+		driver.back();
+		driver.tap(500, 220);
+		driver.back();
+		assertTrue(driver.screen().contains("text \"Level 20\" 500,376"));
+		driver.back();
+		driver.waitSeconds(1);
+		driver.drag(300, 300, 150, 270);
+		driver.waitSeconds(4);
+		assertTrue(driver.screen().contains(WON));
+		driver.tap(672, 220);
+		assertEquals("WorldSelectScene", driver.sceneName());
+	}
+
+	@Test
 	public void rulesStarRankNextOnlyWhenUnlockedAndTheCooldown() {
 		toLevelSelect(1);
 		openLevel(1);

@@ -5,7 +5,6 @@
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
@@ -15,7 +14,6 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IBackground mBackground = new Background(0, 0, 0);
 	private boolean mBackgroundEnabled = true;
 
@@ -33,10 +31,6 @@ public class Scene extends Entity {
 
 	public void clearTouchAreas() {
 		mTouchAreas.clear();
-	}
-
-	public List<ITouchArea> getTouchAreas() {
-		return mTouchAreas;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
@@ -61,8 +55,8 @@ public class Scene extends Entity {
 
 	/**
 	 * Touch areas first, the last registered first: each whose outline holds the point gets the
-	 * touch in its local coordinates, then the area listener gets it. Then the scene listener. The
-	 * first that returns true ends the dispatch.
+	 * touch in its local coordinates. Then the scene listener. The first that returns true ends the
+	 * dispatch.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();
@@ -75,9 +69,6 @@ public class Scene extends Entity {
 			}
 			final float[] local = touchArea.convertSceneCoordinatesToLocalCoordinates(x, y);
 			if (touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
-				return true;
-			}
-			if (mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, touchArea, local[0], local[1])) {
 				return true;
 			}
 		}

@@ -23,14 +23,12 @@ import org.andengine.ui.IGameInterface;
 
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
 	protected Engine mEngine;
-	protected RenderSurfaceView mRenderSurfaceView;
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 		mEngine = onCreateEngine(onCreateEngineOptions());
-		mRenderSurfaceView = new RenderSurfaceView(this, mEngine);
-		setContentView(mRenderSurfaceView);
+		setContentView(new RenderSurfaceView(this, mEngine));
 		onCreateGame();
 	}
 
@@ -88,10 +86,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	protected void onDestroy() {
 		super.onDestroy();
 		mEngine.stop();
-	}
-
-	public Engine getEngine() {
-		return mEngine;
 	}
 
 	public TextureManager getTextureManager() {

@@ -35,7 +35,7 @@ public abstract class BaseScene extends Scene {
 	/**
 	 * A menu button: it grows while pressed and runs pAction when released.
 	 */
-	protected Sprite attachButton(float pX, float pY, ITextureRegion pTextureRegion, final Runnable pAction) {
+	protected void attachButton(float pX, float pY, ITextureRegion pTextureRegion, final Runnable pAction) {
 		final Sprite button = new Sprite(pX, pY, pTextureRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -51,7 +51,6 @@ public abstract class BaseScene extends Scene {
 		};
 		registerTouchArea(button);
 		attachChild(button);
-		return button;
 	}
 
 	/**

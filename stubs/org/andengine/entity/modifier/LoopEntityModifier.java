@@ -14,7 +14,6 @@ public class LoopEntityModifier extends EntityModifier {
 	private final ILoopEntityModifierListener mLoopEntityModifierListener;
 	private int mLoop;
 	private boolean mLoopStarted;
-	private float mSecondsElapsed;
 
 	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
 		this(null, LOOP_CONTINUOUS, null, pEntityModifier);
@@ -75,7 +74,6 @@ public class LoopEntityModifier extends EntityModifier {
 			}
 		} while (remaining > 0);
 		final float used = pSecondsElapsed - remaining;
-		mSecondsElapsed += used;
 		if (mFinished) {
 			onModifierFinished(pItem);
 		}
@@ -87,7 +85,6 @@ public class LoopEntityModifier extends EntityModifier {
 		super.reset();
 		mLoop = 0;
 		mLoopStarted = false;
-		mSecondsElapsed = 0;
 		mModifier.reset();
 	}
 

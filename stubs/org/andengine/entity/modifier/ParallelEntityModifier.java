@@ -8,7 +8,6 @@ import org.andengine.entity.IEntity;
 
 public class ParallelEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
-	private float mSecondsElapsed;
 
 	public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
 		this(null, pEntityModifiers);
@@ -48,7 +47,6 @@ public class ParallelEntityModifier extends EntityModifier {
 		if (!allFinished) {
 			used = pSecondsElapsed;
 		}
-		mSecondsElapsed += used;
 		if (allFinished) {
 			mFinished = true;
 			onModifierFinished(pItem);
@@ -59,7 +57,6 @@ public class ParallelEntityModifier extends EntityModifier {
 	@Override
 	public void reset() {
 		super.reset();
-		mSecondsElapsed = 0;
 		for (final IEntityModifier modifier : mModifiers) {
 			modifier.reset();
 		}

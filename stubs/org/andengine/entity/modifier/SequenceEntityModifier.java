@@ -9,7 +9,6 @@ import org.andengine.entity.IEntity;
 public class SequenceEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
-	private float mSecondsElapsed;
 
 	public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
 		this(null, pEntityModifiers);
@@ -51,7 +50,6 @@ public class SequenceEntityModifier extends EntityModifier {
 			}
 		}
 		final float used = pSecondsElapsed - remaining;
-		mSecondsElapsed += used;
 		if (mCurrentIndex >= mModifiers.length) {
 			mFinished = true;
 			onModifierFinished(pItem);
@@ -63,7 +61,6 @@ public class SequenceEntityModifier extends EntityModifier {
 	public void reset() {
 		super.reset();
 		mCurrentIndex = 0;
-		mSecondsElapsed = 0;
 		for (final IEntityModifier modifier : mModifiers) {
 			modifier.reset();
 		}

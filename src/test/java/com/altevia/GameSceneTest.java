@@ -53,11 +53,11 @@ public class GameSceneTest {
 	public void eachLevelBuildsEveryObjectTypeOfItsMapAndAWideOnePansFirst() {
 		toLevelSelect(3);
 		openLevel(1);
-		assertBuilt(1, 3, 620, List.of("fix", "treebody", "wall"), List.of());
+		assertBuilt(1, 3, 620, List.of("fix", "fix", "fix", "treebody", "wall"), List.of());
 		exitLevel();
 
 		openLevel(2);
-		assertBuilt(2, 4, 1320, List.of("bomb", "box", "box", "box", "fix", "platform", "sky", "treebody", "wall", "wall"),
+		assertBuilt(2, 4, 1320, List.of("bomb", "box", "box", "box", "fix", "fix", "fix", "platform", "sky", "treebody", "wall", "wall"),
 				List.of("gfx/box.png", "gfx/bomb.png", "gfx/platform.png", "gfx/item.png", "gfx/ballon.png"));
 		assertEquals(4, game().mBoxes.size());
 		assertEquals(Set.of("itempath"), game().mPaths.keySet());
@@ -74,7 +74,7 @@ public class GameSceneTest {
 		exitLevel();
 
 		openLevel(3);
-		assertBuilt(1, 4, 1520, List.of("fix", "lock", "treebody", "wall", "wall", "wall"),
+		assertBuilt(1, 4, 1520, List.of("fix", "fix", "fix", "lock", "treebody", "wall", "wall", "wall"),
 				List.of("gfx/hand.png", "gfx/key.png", "gfx/lock.png", "WaterMesh"));
 		assertNotNull(game().mHandSprite);
 		assertNotNull(game().mKeySprite);
@@ -108,6 +108,14 @@ public class GameSceneTest {
 		assertEquals(arrow.getX(), camX(), 1);
 		driver.waitSeconds(5f);
 		assertEquals(500, camX(), 1);
+		// The longest shot, over everything, lands on the ground past the map's right edge and the
+		// next drag shoots.
+		driver.drag(300, 300, 150, 150);
+		driver.waitSeconds(7f);
+		assertTrue(game().mArrows.get(2).isContacted());
+		assertTrue(game().mArrows.get(2).getX() > 2000);
+		driver.drag(300, 300, 200, 300);
+		assertEquals(0, GameData.getInstance().arrownum);
 	}
 
 	@Test

@@ -91,14 +91,15 @@ public class HitTest {
 		return (float) Math.hypot(pArrow.getX() - pTarget.getX(), pArrow.getY() - pTarget.getY());
 	}
 
-	/** The arrow is fixed to the target's body and moves with it. */
+	/** The arrow is fixed to the target's body, and both stay where the hit left them. */
 	private void assertHeld(Arrow pArrow, IShape pTarget) {
 		assertTrue(pArrow.isContacted());
 		assertSame(scene.mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(pTarget), pArrow.getJoint().getBodyA());
 		float before = distance(pArrow, pTarget);
-		driver.waitSeconds(1);
+		float x = pArrow.getX();
+		driver.waitSeconds(4.5f);
 		assertEquals(before, distance(pArrow, pTarget), 2);
-		driver.waitSeconds(3.5f);
+		assertEquals(x, pArrow.getX(), 2);
 	}
 
 	/** The zombie's head has fallen from where it stood (650,175); one life of the HUD is dark. */

@@ -98,10 +98,16 @@ public class MenuTest {
 	}
 
 	@Test
-	public void theExitButtonAndTheBackKeyOpenAndCloseTheExitBoard() {
+	public void theExitButtonAndTheBackKeyOpenAndCloseTheExitBoardThatHoldsTheMenu() {
 		driver.tap(920, 70);
 		assertFalse(boardOpen());
 		driver.waitSeconds(1);
+		assertTrue(boardOpen());
+		// Under the board, play and sound do nothing.
+		driver.tap(80, 70);
+		driver.tap(500, 250);
+		assertEquals("MainMenuScene", driver.sceneName());
+		assertTrue(shows("image gfx/menu/menu_sound.png#0 80,70"));
 		assertTrue(boardOpen());
 		driver.back();
 		driver.waitSeconds(1);

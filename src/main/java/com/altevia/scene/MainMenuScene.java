@@ -14,7 +14,8 @@ import org.andengine.input.touch.TouchEvent;
 
 /**
  * Background, logo, play, sound switch, exit and share. The exit board with its ad lives on this
- * scene's HUD; the exit button and the back key open and close it.
+ * scene's HUD; the exit button and the back key open and close it. While it shows, play, sound and
+ * share do nothing.
  */
 public class MainMenuScene extends BaseScene {
 	private HUD hud;
@@ -27,7 +28,7 @@ public class MainMenuScene extends BaseScene {
 
 		attachButton(500, 250, resourcesManager.mPlayButtonRegion, new Runnable() {
 			public void run() {
-				SceneManager.getInstance().loadWorldScene(engine);
+				if (!ADboard.isexitmenushowed) SceneManager.getInstance().loadWorldScene(engine);
 			}
 		});
 
@@ -35,7 +36,7 @@ public class MainMenuScene extends BaseScene {
 		final TiledSprite sound = new TiledSprite(80, 70, resourcesManager.soundMenuRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionUp()) {
+				if (pSceneTouchEvent.isActionUp() && !ADboard.isexitmenushowed) {
 					SFXManager.setSoundEnabled(!SFXManager.isSoundEnabled());
 					this.setCurrentTileIndex(SFXManager.isSoundEnabled() ? 0 : 1);
 				}
@@ -48,7 +49,7 @@ public class MainMenuScene extends BaseScene {
 
 		attachButton(200, 70, resourcesManager.mShareButtonRegion, new Runnable() {
 			public void run() {
-				share();
+				if (!ADboard.isexitmenushowed) share();
 			}
 		});
 		attachButton(920, 70, resourcesManager.mExitButtonRegion, new Runnable() {

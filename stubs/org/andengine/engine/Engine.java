@@ -127,15 +127,13 @@ public class Engine {
 				}
 			}
 		}
-		if (mScene != null) {
-			mScene.onUpdate(pSecondsElapsed);
-		}
+		mScene.onUpdate(pSecondsElapsed);
 		final HUD hud = mCamera.getHUD();
 		if (hud != null) {
 			hud.onUpdate(pSecondsElapsed);
 		}
 		mCamera.onUpdate(pSecondsElapsed);
-		if (mScene != null && mScene.getBackground() != null && mScene.isBackgroundEnabled()) {
+		if (mScene.isBackgroundEnabled()) {
 			mScene.getBackground().onDraw(mGLState, mCamera);
 		}
 	}
@@ -149,10 +147,7 @@ public class Engine {
 		if (hud != null && hud.onSceneTouchEvent(pTouchEvent)) {
 			return true;
 		}
-		if (mScene != null) {
-			final TouchEvent sceneTouchEvent = new TouchEvent(pTouchEvent.getX() + mCamera.getXMin(), pTouchEvent.getY() + mCamera.getYMin(), pTouchEvent.getAction(), pTouchEvent.getPointerID());
-			return mScene.onSceneTouchEvent(sceneTouchEvent);
-		}
-		return false;
+		final TouchEvent sceneTouchEvent = new TouchEvent(pTouchEvent.getX() + mCamera.getXMin(), pTouchEvent.getY() + mCamera.getYMin(), pTouchEvent.getAction(), pTouchEvent.getPointerID());
+		return mScene.onSceneTouchEvent(sceneTouchEvent);
 	}
 }

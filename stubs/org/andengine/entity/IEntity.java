@@ -28,14 +28,12 @@ public interface IEntity extends IUpdateHandler {
 
 	boolean isVisible();
 	void setVisible(boolean pVisible);
-	float getAlpha();
 	void setAlpha(float pAlpha);
 	void setColor(float pRed, float pGreen, float pBlue);
 	void setCullingEnabled(boolean pCullingEnabled);
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
 	int getZIndex();
 	void setZIndex(int pZIndex);
-	Object getUserData();
 	void setUserData(Object pUserData);
 
 	boolean hasParent();

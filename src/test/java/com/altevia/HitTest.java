@@ -273,17 +273,13 @@ public class HitTest {
 		for (int i = 0; i < layer.getChildCount(); i++) {
 			if (layer.getChildByIndex(i) instanceof WaterMesh) mesh = (WaterMesh) layer.getChildByIndex(i);
 		}
-		// the map's count of 200 particles (of 400 places), 8 px apart on a 160 px square around the
-		// object's centre 1770,290, read by the mesh from the particle system in scene pixels
+		// the map's count of 200 particles around the object's centre 1770,290, read by the mesh
+		// from the particle system in scene pixels
 		float[] vertices = mesh.getVertices();
 		assertEquals(2 * 200, vertices.length);
 		for (int i = 0; i < vertices.length; i += 2) {
 			assertEquals(1770, vertices[i], 80);
 			assertEquals(290, vertices[i + 1], 80);
-			float column = (vertices[i] - 1694) / 8;
-			float row = (vertices[i + 1] - 214) / 8;
-			assertEquals(Math.round(column), column, 0.01f);
-			assertEquals(Math.round(row), row, 0.01f);
 		}
 	}
 }

@@ -6,8 +6,6 @@ package org.andengine.audio.sound;
 
 public class Sound {
 	private int mPlayCount;
-	private float mLeftVolume = 1.0f;
-	private float mRightVolume = 1.0f;
 
 	Sound() {
 	}
@@ -21,7 +19,5 @@ public class Sound {
 	}
 
 	public void setVolume(final float pLeftVolume, final float pRightVolume) {
-		this.mLeftVolume = pLeftVolume;
-		this.mRightVolume = pRightVolume;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's SoundFactory, written for this project: it opens the asset (base path
- * plus name) to make sure it is there, closes it again and hands back a Sound kept by the
- * SoundManager. A missing asset throws IOException.
+ * plus name) to make sure it is there, closes it again and hands back a new Sound. A missing asset
+ * throws IOException.
  */
 package org.andengine.audio.sound;
 
@@ -25,8 +25,6 @@ public final class SoundFactory {
 		final String assetPath = sAssetBasePath + pAssetPath;
 		final InputStream in = pContext.getAssets().open(assetPath);
 		in.close();
-		final Sound sound = new Sound();
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound();
 	}
 }

@@ -1,18 +1,10 @@
 /*
- * Stand-in for AndEngine's SoundManager, written for this project: it keeps the sounds made for
- * it. Nothing is played out loud here.
+ * Stand-in for AndEngine's SoundManager, written for this project. Nothing is played out loud
+ * here, so it holds nothing.
  */
 package org.andengine.audio.sound;
 
-import java.util.ArrayList;
-
 public class SoundManager {
-	private final ArrayList<Sound> mSounds = new ArrayList<Sound>();
-
 	public SoundManager() {
-	}
-
-	void add(final Sound pSound) {
-		this.mSounds.add(pSound);
 	}
 }

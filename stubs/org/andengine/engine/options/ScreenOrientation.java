@@ -4,8 +4,5 @@
 package org.andengine.engine.options;
 
 public enum ScreenOrientation {
-	LANDSCAPE_FIXED,
-	LANDSCAPE_SENSOR,
-	PORTRAIT_FIXED,
-	PORTRAIT_SENSOR
+	LANDSCAPE_FIXED
 }

@@ -26,7 +26,7 @@ public abstract class DoubleValueSpanEntityModifier extends DurationEntityModifi
 
 	@Override
 	protected void onManagedUpdate(final IEntity pItem) {
-		final float percentage = (mDuration > 0) ? mEaseFunction.getPercentage(mSecondsElapsed, mDuration) : 1;
+		final float percentage = mEaseFunction.getPercentage(mSecondsElapsed, mDuration);
 		onSetValues(pItem, mFromValueA + (mToValueA - mFromValueA) * percentage, mFromValueB + (mToValueB - mFromValueB) * percentage);
 	}
 

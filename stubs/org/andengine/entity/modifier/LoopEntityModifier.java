@@ -15,20 +15,11 @@ public class LoopEntityModifier extends EntityModifier {
 	private int mLoop;
 	private boolean mLoopStarted;
 
-	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
-		this(null, LOOP_CONTINUOUS, null, pEntityModifier);
-	}
-
 	public LoopEntityModifier(final IEntityModifierListener pEntityModifierListener, final int pLoopCount, final ILoopEntityModifierListener pLoopEntityModifierListener, final IEntityModifier pEntityModifier) {
 		super(pEntityModifierListener);
 		mModifier = pEntityModifier;
 		mLoopCount = pLoopCount;
 		mLoopEntityModifierListener = pLoopEntityModifierListener;
-	}
-
-	@Override
-	public float getDuration() {
-		return (mLoopCount == LOOP_CONTINUOUS) ? -1 : mModifier.getDuration() * mLoopCount;
 	}
 
 	@Override
@@ -39,11 +30,6 @@ public class LoopEntityModifier extends EntityModifier {
 		if (!mStarted) {
 			mStarted = true;
 			onModifierStarted(pItem);
-			if (mLoopCount == 0) {
-				mFinished = true;
-				onModifierFinished(pItem);
-				return 0;
-			}
 		}
 		float remaining = pSecondsElapsed;
 		do {
@@ -68,10 +54,6 @@ public class LoopEntityModifier extends EntityModifier {
 				break;
 			}
 			mModifier.reset();
-			if (used == 0) {
-				// A loop that takes no time would spin forever within one update.
-				break;
-			}
 		} while (remaining > 0);
 		final float used = pSecondsElapsed - remaining;
 		if (mFinished) {

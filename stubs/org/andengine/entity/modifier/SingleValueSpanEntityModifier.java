@@ -22,7 +22,7 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
 
 	@Override
 	protected void onManagedUpdate(final IEntity pItem) {
-		final float percentage = (mDuration > 0) ? mEaseFunction.getPercentage(mSecondsElapsed, mDuration) : 1;
+		final float percentage = mEaseFunction.getPercentage(mSecondsElapsed, mDuration);
 		onSetValue(pItem, mFromValue + (mToValue - mFromValue) * percentage);
 	}
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's Rectangle, written for this project: a shape of a given size that keeps
- * its colour. Nothing is drawn.
+ * Stand-in for AndEngine's Rectangle, written for this project: a shape of a given size. Nothing
+ * is drawn.
  */
 package org.andengine.entity.primitive;
 

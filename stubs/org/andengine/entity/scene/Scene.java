@@ -77,9 +77,7 @@ public class Scene extends Entity {
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		if (mBackground != null) {
-			mBackground.onUpdate(pSecondsElapsed);
-		}
+		mBackground.onUpdate(pSecondsElapsed);
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 }

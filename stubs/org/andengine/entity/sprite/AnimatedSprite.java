@@ -27,10 +27,6 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public void animate(final long pFrameDurationEach) {
-		animate(pFrameDurationEach, true);
-	}
-
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
 		animate(pFrameDurationEach, pLoop, null);
 	}

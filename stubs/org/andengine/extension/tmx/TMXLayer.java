@@ -8,18 +8,7 @@ package org.andengine.extension.tmx;
 import org.andengine.entity.Entity;
 
 public class TMXLayer extends Entity {
-	private final String mName;
-	private final int mTileColumns;
-	private final int mTileRows;
-
-	TMXLayer(final String pName, final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
+	TMXLayer(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
 		super(pTileColumns * pTileWidth * 0.5f, pTileRows * pTileHeight * 0.5f, pTileColumns * pTileWidth, pTileRows * pTileHeight);
-		this.mName = pName;
-		this.mTileColumns = pTileColumns;
-		this.mTileRows = pTileRows;
-	}
-
-	public String getName() {
-		return this.mName;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's TMXLoader (TMX extension), written for this project: it reads a Tiled
  * map (.tmx XML) from the assets with the JDK's DOM parser: the map's size in tiles and its tile
- * size, the tile layers (name and size; tile data is not decoded and no tileset is loaded) and
+ * size, the tile layers (size only; tile data is not decoded and no tileset is loaded) and
  * the object groups with their properties and objects. A missing or broken map throws
  * TMXLoadException.
  */
@@ -32,11 +32,7 @@ public class TMXLoader {
 
 	public TMXTiledMap loadFromAsset(final String pAssetPath) throws TMXLoadException {
 		try (InputStream in = this.mAssetManager.open(pAssetPath)) {
-			final Element mapElement = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
-			if (!"map".equals(mapElement.getTagName())) {
-				throw new TMXLoadException("Not a TMX map: " + pAssetPath);
-			}
-			return this.readMap(mapElement);
+			return this.readMap(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
 		} catch (final IOException | SAXException | ParserConfigurationException | NumberFormatException e) {
 			throw new TMXLoadException("Could not load TMX map: " + pAssetPath, e);
 		}
@@ -53,7 +49,7 @@ public class TMXLoader {
 			}
 			final Element element = (Element) node;
 			if ("layer".equals(element.getTagName())) {
-				final TMXLayer tmxLayer = new TMXLayer(element.getAttribute("name"), readInt(element, "width"), readInt(element, "height"), tileWidth, tileHeight);
+				final TMXLayer tmxLayer = new TMXLayer(readInt(element, "width"), readInt(element, "height"), tileWidth, tileHeight);
 				tmxTiledMap.getTMXLayers().add(tmxLayer);
 				tmxTiledMap.attachChild(tmxLayer);
 			} else if ("objectgroup".equals(element.getTagName())) {
@@ -64,7 +60,7 @@ public class TMXLoader {
 	}
 
 	private TMXObjectGroup readObjectGroup(final Element pObjectGroupElement) {
-		final TMXObjectGroup tmxObjectGroup = new TMXObjectGroup(pObjectGroupElement.getAttribute("name"));
+		final TMXObjectGroup tmxObjectGroup = new TMXObjectGroup();
 		for (Node node = pObjectGroupElement.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (!(node instanceof Element)) {
 				continue;
@@ -72,7 +68,7 @@ public class TMXLoader {
 			final Element element = (Element) node;
 			if ("properties".equals(element.getTagName())) {
 				for (final Element propertyElement : propertyElements(element)) {
-					tmxObjectGroup.getTMXObjectGroupProperties().add(new TMXObjectGroupProperty(propertyElement.getAttribute("name"), propertyValue(propertyElement)));
+					tmxObjectGroup.getTMXObjectGroupProperties().add(new TMXObjectGroupProperty(propertyElement.getAttribute("name"), propertyElement.getAttribute("value")));
 				}
 			} else if ("object".equals(element.getTagName())) {
 				tmxObjectGroup.getTMXObjects().add(this.readObject(element));
@@ -83,11 +79,11 @@ public class TMXLoader {
 
 	private TMXObject readObject(final Element pObjectElement) {
 		final TMXObject tmxObject = new TMXObject(
-				readRounded(pObjectElement, "x"), readRounded(pObjectElement, "y"), readRounded(pObjectElement, "width"), readRounded(pObjectElement, "height"));
+				readInt(pObjectElement, "x"), readInt(pObjectElement, "y"), readInt(pObjectElement, "width"), readInt(pObjectElement, "height"));
 		for (Node node = pObjectElement.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element && "properties".equals(((Element) node).getTagName())) {
 				for (final Element propertyElement : propertyElements((Element) node)) {
-					tmxObject.getTMXObjectProperties().add(new TMXObjectProperty(propertyElement.getAttribute("name"), propertyValue(propertyElement)));
+					tmxObject.getTMXObjectProperties().add(new TMXObjectProperty(propertyElement.getAttribute("name"), propertyElement.getAttribute("value")));
 				}
 			}
 		}
@@ -104,23 +100,7 @@ public class TMXLoader {
 		return propertyElements;
 	}
 
-	/** Tiled writes a multi-line value as the element's text instead of the value attribute. */
-	private static String propertyValue(final Element pPropertyElement) {
-		if (pPropertyElement.hasAttribute("value")) {
-			return pPropertyElement.getAttribute("value");
-		}
-		return pPropertyElement.getTextContent();
-	}
-
 	private static int readInt(final Element pElement, final String pAttributeName) {
-		return Integer.parseInt(pElement.getAttribute(pAttributeName).trim());
-	}
-
-	/** Tiled may write decimals; a missing attribute (a point object has no size) is 0. */
-	private static int readRounded(final Element pElement, final String pAttributeName) {
-		if (!pElement.hasAttribute(pAttributeName)) {
-			return 0;
-		}
-		return Math.round(Float.parseFloat(pElement.getAttribute(pAttributeName).trim()));
+		return Integer.parseInt(pElement.getAttribute(pAttributeName));
 	}
 }

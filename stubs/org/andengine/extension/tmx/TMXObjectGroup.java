@@ -7,17 +7,8 @@ package org.andengine.extension.tmx;
 import java.util.ArrayList;
 
 public class TMXObjectGroup {
-	private final String mName;
 	private final TMXProperties<TMXObjectGroupProperty> mTMXObjectGroupProperties = new TMXProperties<TMXObjectGroupProperty>();
 	private final ArrayList<TMXObject> mTMXObjects = new ArrayList<TMXObject>();
-
-	TMXObjectGroup(final String pName) {
-		this.mName = pName;
-	}
-
-	public String getName() {
-		return this.mName;
-	}
 
 	public TMXProperties<TMXObjectGroupProperty> getTMXObjectGroupProperties() {
 		return this.mTMXObjectGroupProperties;

@@ -10,19 +10,11 @@ import java.util.ArrayList;
 import org.andengine.entity.Entity;
 
 public class TMXTiledMap extends Entity {
-	private final int mTileColumns;
-	private final int mTileRows;
-	private final int mTileWidth;
-	private final int mTileHeight;
 	private final ArrayList<TMXLayer> mTMXLayers = new ArrayList<TMXLayer>();
 	private final ArrayList<TMXObjectGroup> mTMXObjectGroups = new ArrayList<TMXObjectGroup>();
 
 	TMXTiledMap(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
 		super(pTileColumns * pTileWidth * 0.5f, pTileRows * pTileHeight * 0.5f, pTileColumns * pTileWidth, pTileRows * pTileHeight);
-		this.mTileColumns = pTileColumns;
-		this.mTileRows = pTileRows;
-		this.mTileWidth = pTileWidth;
-		this.mTileHeight = pTileHeight;
 	}
 
 	public ArrayList<TMXLayer> getTMXLayers() {

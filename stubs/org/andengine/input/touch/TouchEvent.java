@@ -10,8 +10,8 @@ public class TouchEvent {
 	public static final int ACTION_MOVE = 2;
 	public static final int ACTION_CANCEL = 3;
 
-	private float mX;
-	private float mY;
+	private final float mX;
+	private final float mY;
 	private final int mAction;
 	private final int mPointerID;
 
@@ -24,7 +24,6 @@ public class TouchEvent {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public void set(final float pX, final float pY) { mX = pX; mY = pY; }
 	public int getAction() { return mAction; }
 	public int getPointerID() { return mPointerID; }
 	public boolean isActionDown() { return mAction == ACTION_DOWN; }

@@ -1,27 +1,18 @@
 /*
- * Stand-in for AndEngine's Font, written for this project: a font file at a size and colour, kept
- * as values. No glyph is rendered.
+ * Stand-in for AndEngine's Font, written for this project: a font file at a size, on a texture.
+ * No glyph is rendered, so nothing else of it is kept.
  */
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class Font {
-	private final FontManager mFontManager;
 	private final ITexture mTexture;
-	private final String mAssetPath;
 	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
-	private String mPreparedLetters = "";
 
-	public Font(final FontManager pFontManager, final ITexture pTexture, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
-		mFontManager = pFontManager;
+	public Font(final ITexture pTexture, final float pSize) {
 		mTexture = pTexture;
-		mAssetPath = pAssetPath;
 		mSize = pSize;
-		mAntiAlias = pAntiAlias;
-		mColor = pColor;
 	}
 
 	public float getSize() {
@@ -29,14 +20,9 @@ public class Font {
 	}
 
 	public void prepareLetters(final char... pCharacters) {
-		mPreparedLetters += new String(pCharacters);
 	}
 
 	public void load() {
 		mTexture.load();
-	}
-
-	public void unload() {
-		mTexture.unload();
 	}
 }

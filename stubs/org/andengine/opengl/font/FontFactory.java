@@ -19,11 +19,7 @@ public class FontFactory {
 
 	/** pAssetBasePath must end with "/", e.g. "font/". */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
@@ -34,6 +30,6 @@ public class FontFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Could not open the font asset '" + path + "'.", e);
 		}
-		return new Font(pFontManager, pTexture, path, pSize, pAntiAlias, pColor);
+		return new Font(pTexture, pSize);
 	}
 }

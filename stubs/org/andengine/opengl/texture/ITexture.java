@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's ITexture, written for this project: a texture of a given size that can
- * be loaded and unloaded (a flag only; there is no GL here).
+ * Stand-in for AndEngine's ITexture, written for this project: a texture that can be loaded and
+ * unloaded (there is no GL here, so neither does anything).
  */
 package org.andengine.opengl.texture;
 
@@ -8,8 +8,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	int getWidth();
-
-	int getHeight();
 }

@@ -1,19 +1,14 @@
 /*
  * Stand-in for AndEngine's TextureOptions, written for this project: names of the filtering and
- * wrapping choices, kept as values.
+ * wrapping choices. Nothing is drawn, so they carry no values.
  */
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions BILINEAR = new TextureOptions(false, false);
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(false, true);
-	public static final TextureOptions REPEATING_BILINEAR = new TextureOptions(true, false);
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+	public static final TextureOptions REPEATING_BILINEAR = new TextureOptions();
 
-	private final boolean mRepeating;
-	private final boolean mPreMultiplyAlpha;
-
-	private TextureOptions(final boolean pRepeating, final boolean pPreMultiplyAlpha) {
-		mRepeating = pRepeating;
-		mPreMultiplyAlpha = pPreMultiplyAlpha;
+	private TextureOptions() {
 	}
 }

@@ -4,7 +4,5 @@
 package org.andengine.opengl.vbo;
 
 public enum DrawType {
-	STATIC,
-	DYNAMIC,
-	STREAM
+	STATIC
 }

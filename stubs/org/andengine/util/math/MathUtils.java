@@ -3,11 +3,7 @@
  */
 package org.andengine.util.math;
 
-import java.util.Random;
-
 public final class MathUtils {
-	private static final Random RANDOM = new Random();
-
 	private MathUtils() {
 	}
 

@@ -11,9 +11,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	protected boolean mStarted;
 	private final ArrayList<IModifierListener<T>> mModifierListeners = new ArrayList<>();
 
-	public BaseModifier() {
-	}
-
 	public BaseModifier(final IModifierListener<T> pModifierListener) {
 		if (pModifierListener != null) {
 			mModifierListeners.add(pModifierListener);

@@ -11,8 +11,6 @@ public interface IModifier<T> {
 
 	boolean isAutoUnregisterWhenFinished();
 
-	float getDuration();
-
 	/** Advances by up to pSecondsElapsed and returns the seconds it used. */
 	float onUpdate(float pSecondsElapsed, T pItem);
 

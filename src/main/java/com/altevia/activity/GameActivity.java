@@ -88,9 +88,7 @@ public class GameActivity extends BaseGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (SceneManager.getInstance().getCurrentScene() != null) {
-				SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
-			}
+			SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

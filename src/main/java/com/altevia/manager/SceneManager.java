@@ -44,7 +44,7 @@ public class SceneManager {
 		BaseScene left = currentScene;
 		currentScene = pScene;
 		ResourcesManager.getInstance().engine.setScene(pScene);
-		if (left != null) left.disposeScene();
+		left.disposeScene();
 	}
 
 	/**

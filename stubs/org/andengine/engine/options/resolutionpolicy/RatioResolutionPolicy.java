@@ -1,13 +1,10 @@
 /*
- * Stand-in for AndEngine's RatioResolutionPolicy, written for this project: keeps the ratio it is
- * given.
+ * Stand-in for AndEngine's RatioResolutionPolicy, written for this project: a ratio of width to
+ * height. Nothing is rendered, so it is not kept.
  */
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
 }

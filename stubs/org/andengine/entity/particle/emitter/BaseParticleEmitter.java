@@ -1,28 +1,13 @@
 /*
  * Stand-in for AndEngine's BaseParticleEmitter, written for this project: an emitter placed at a
- * centre that can be moved.
+ * centre that can be moved. No particle is made here, so the centre is not kept.
  */
 package org.andengine.entity.particle.emitter;
 
 public abstract class BaseParticleEmitter implements IParticleEmitter {
-	protected float mCenterX;
-	protected float mCenterY;
-
 	public BaseParticleEmitter(final float pCenterX, final float pCenterY) {
-		mCenterX = pCenterX;
-		mCenterY = pCenterY;
-	}
-
-	public float getCenterX() {
-		return mCenterX;
-	}
-
-	public float getCenterY() {
-		return mCenterY;
 	}
 
 	public void setCenter(final float pCenterX, final float pCenterY) {
-		mCenterX = pCenterX;
-		mCenterY = pCenterY;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's Background, written for this project: a plain colour, kept as values.
- * Nothing is drawn.
+ * Stand-in for AndEngine's Background, written for this project: a plain colour. Nothing is drawn,
+ * so the colour is not kept.
  */
 package org.andengine.entity.scene.background;
 
@@ -8,14 +8,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.opengl.util.GLState;
 
 public class Background implements IBackground {
-	protected float mRed;
-	protected float mGreen;
-	protected float mBlue;
-
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	@Override

@@ -49,13 +49,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		final int column = pTileIndex % mTileColumns;
-		final int row = pTileIndex / mTileColumns;
-		return new TextureRegion(mTexture, mTextureX + column * getWidth(), mTextureY + row * getHeight(), getWidth(), getHeight(), mFileName);
-	}
-
-	@Override
 	public TiledTextureRegion deepCopy() {
 		return new TiledTextureRegion(mTexture, mTextureX, mTextureY, mImageWidth, mImageHeight, mTileColumns, mTileRows, mFileName);
 	}

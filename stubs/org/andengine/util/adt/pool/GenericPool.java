@@ -8,7 +8,6 @@ import java.util.ArrayDeque;
 
 public abstract class GenericPool<T> {
 	private final ArrayDeque<T> mAvailableItems = new ArrayDeque<>();
-	private int mUnrecycledItemCount;
 
 	public GenericPool() {
 	}
@@ -16,13 +15,10 @@ public abstract class GenericPool<T> {
 	protected abstract T onAllocatePoolItem();
 
 	public synchronized T obtainPoolItem() {
-		final T item = mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.pop();
-		mUnrecycledItemCount++;
-		return item;
+		return mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.pop();
 	}
 
 	public synchronized void recyclePoolItem(final T pItem) {
 		mAvailableItems.push(pItem);
-		mUnrecycledItemCount--;
 	}
 }

@@ -1,17 +1,10 @@
 /*
- * Stand-in for liquidfun's ParticleGroup (libgdx binding), written for this project: how many
- * particles one createParticleGroup call made.
+ * Stand-in for liquidfun's ParticleGroup (libgdx binding), written for this project: what one
+ * createParticleGroup call made. Nothing looks into it, so it holds nothing.
  */
 package com.badlogic.gdx.physics.box2d.liquidfun;
 
 public class ParticleGroup {
-	private final int mParticleCount;
-
-	ParticleGroup(final int pParticleCount) {
-		this.mParticleCount = pParticleCount;
-	}
-
-	public int getParticleCount() {
-		return this.mParticleCount;
+	ParticleGroup() {
 	}
 }

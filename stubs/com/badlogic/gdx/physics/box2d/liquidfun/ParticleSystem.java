@@ -16,7 +16,6 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 public class ParticleSystem {
 	private int mParticleMaxCount;
-	private float mParticleDensity;
 	private float mParticleRadius;
 	private int mParticleCount;
 	private float[] mParticlePositionBufferX = new float[0];
@@ -24,16 +23,13 @@ public class ParticleSystem {
 
 	public ParticleSystem(final PhysicsWorld pPhysicsWorld, final ParticleSystemDef pParticleSystemDef) {
 		this.mParticleRadius = pParticleSystemDef.radius;
-		this.mParticleDensity = pParticleSystemDef.density;
 	}
 
-	/** 0 means no limit. */
 	public void setParticleMaxCount(final int pParticleMaxCount) {
 		this.mParticleMaxCount = pParticleMaxCount;
 	}
 
 	public void setParticleDensity(final float pParticleDensity) {
-		this.mParticleDensity = pParticleDensity;
 	}
 
 	public void setParticleRadius(final float pParticleRadius) {
@@ -70,10 +66,7 @@ public class ParticleSystem {
 		final float spacing = this.mParticleRadius * 2;
 		final int columns = (int) Math.floor((maxX - minX) / spacing + 1e-4f);
 		final int rows = (int) Math.floor((maxY - minY) / spacing + 1e-4f);
-		int count = columns * rows;
-		if (this.mParticleMaxCount > 0) {
-			count = Math.max(0, Math.min(count, this.mParticleMaxCount - this.mParticleCount));
-		}
+		final int count = Math.min(columns * rows, this.mParticleMaxCount - this.mParticleCount);
 
 		final int first = this.mParticleCount;
 		this.mParticleCount += count;
@@ -83,6 +76,6 @@ public class ParticleSystem {
 			this.mParticlePositionBufferX[first + i] = pParticleGroupDef.position.x + minX + (i % columns + 0.5f) * spacing;
 			this.mParticlePositionBufferY[first + i] = pParticleGroupDef.position.y + minY + (i / columns + 0.5f) * spacing;
 		}
-		return new ParticleGroup(count);
+		return new ParticleGroup();
 	}
 }

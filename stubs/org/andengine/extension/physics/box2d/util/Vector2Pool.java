@@ -18,16 +18,8 @@ public final class Vector2Pool {
 	private Vector2Pool() {
 	}
 
-	public static Vector2 obtain() {
-		return sPool.obtain().setZero();
-	}
-
 	public static Vector2 obtain(final float pX, final float pY) {
 		return sPool.obtain().set(pX, pY);
-	}
-
-	public static Vector2 obtain(final Vector2 pVector2) {
-		return sPool.obtain().set(pVector2);
 	}
 
 	public static void recycle(final Vector2 pVector2) {

@@ -10,8 +10,4 @@ public class TMXLoadException extends Exception {
 	public TMXLoadException(final String pMessage, final Throwable pCause) {
 		super(pMessage, pCause);
 	}
-
-	public TMXLoadException(final String pMessage) {
-		super(pMessage);
-	}
 }

@@ -22,11 +22,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	/** pAssetBasePath must end with "/", e.g. "gfx/". */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's Entity (GLES2, anchor-centre), written for this project: a node of the
  * scene tree that keeps its values and updates its modifiers, handlers and children. Nothing is
- * drawn, so colour, alpha, culling and user data are not kept.
+ * drawn.
  */
 package org.andengine.entity;
 
@@ -35,8 +35,15 @@ public class Entity implements IEntity {
 	protected float mScaleCenterY = 0.5f;
 
 	protected boolean mVisible = true;
+	protected float mRed = 1;
+	protected float mGreen = 1;
+	protected float mBlue = 1;
+	protected float mAlpha = 1;
+	protected boolean mCullingEnabled = false;
 	protected boolean mIgnoreUpdate = false;
 	protected int mZIndex = 0;
+	protected Object mUserData;
+	protected boolean mDisposed = false;
 
 	protected IEntity mParent;
 	protected final ArrayList<IEntity> mChildren = new ArrayList<>();
@@ -155,17 +162,24 @@ public class Entity implements IEntity {
 
 	@Override
 	public void setAlpha(final float pAlpha) {
+		mAlpha = pAlpha;
 	}
 
 	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
+		mRed = pRed;
+		mGreen = pGreen;
+		mBlue = pBlue;
 	}
 
 	public void setColor(final Color pColor) {
+		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
+		mAlpha = pColor.getAlpha();
 	}
 
 	@Override
 	public void setCullingEnabled(final boolean pCullingEnabled) {
+		mCullingEnabled = pCullingEnabled;
 	}
 
 	@Override
@@ -185,6 +199,7 @@ public class Entity implements IEntity {
 
 	@Override
 	public void setUserData(final Object pUserData) {
+		mUserData = pUserData;
 	}
 
 	// Tree
@@ -335,6 +350,7 @@ public class Entity implements IEntity {
 		mScaleX = 1;
 		mScaleY = 1;
 		mRotation = 0;
+		mAlpha = 1;
 		for (final IEntityModifier modifier : new ArrayList<>(mEntityModifiers)) {
 			modifier.reset();
 		}
@@ -422,5 +438,6 @@ public class Entity implements IEntity {
 
 	@Override
 	public void dispose() {
+		mDisposed = true;
 	}
 }

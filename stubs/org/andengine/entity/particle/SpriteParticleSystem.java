@@ -1,9 +1,11 @@
 /*
- * Stand-in for AndEngine's SpriteParticleSystem, written for this project: an entity that keeps its
- * emitter and spawn flag, and updates like any entity. It makes no particles, so it keeps none of
- * their rates, initializers or modifiers.
+ * Stand-in for AndEngine's SpriteParticleSystem, written for this project: an entity that keeps
+ * its emitter, rates, initializers, modifiers and spawn flag, and updates like any entity. It
+ * makes no particles.
  */
 package org.andengine.entity.particle;
+
+import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.emitter.IParticleEmitter;
@@ -15,11 +17,21 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteParticleSystem extends Entity {
 	private final IParticleEmitter mParticleEmitter;
+	private final float mRateMinimum;
+	private final float mRateMaximum;
+	private final int mParticlesMaximum;
+	private final ITextureRegion mTextureRegion;
+	private final ArrayList<IParticleInitializer<Sprite>> mParticleInitializers = new ArrayList<>();
+	private final ArrayList<IParticleModifier<Sprite>> mParticleModifiers = new ArrayList<>();
 	private boolean mParticlesSpawnEnabled = true;
 
 	public SpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0);
 		mParticleEmitter = pParticleEmitter;
+		mRateMinimum = pRateMinimum;
+		mRateMaximum = pRateMaximum;
+		mParticlesMaximum = pParticlesMaximum;
+		mTextureRegion = pTextureRegion;
 	}
 
 	public IParticleEmitter getParticleEmitter() {
@@ -27,9 +39,11 @@ public class SpriteParticleSystem extends Entity {
 	}
 
 	public void addParticleInitializer(final IParticleInitializer<Sprite> pParticleInitializer) {
+		mParticleInitializers.add(pParticleInitializer);
 	}
 
 	public void addParticleModifier(final IParticleModifier<Sprite> pParticleModifier) {
+		mParticleModifiers.add(pParticleModifier);
 	}
 
 	public boolean isParticlesSpawnEnabled() {

@@ -30,6 +30,6 @@ public class FontFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Could not open the font asset '" + path + "'.", e);
 		}
-		return new Font(pTexture, pSize);
+		return new Font(pFontManager, pTexture, path, pSize, pAntiAlias, pColor);
 	}
 }

@@ -161,11 +161,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getAlpha() {
-		return mAlpha;
-	}
-
-	@Override
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -200,11 +195,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setZIndex(final int pZIndex) {
 		mZIndex = pZIndex;
-	}
-
-	@Override
-	public Object getUserData() {
-		return mUserData;
 	}
 
 	@Override

@@ -13,7 +13,6 @@ public class Font {
 	private final float mSize;
 	private final boolean mAntiAlias;
 	private final int mColor;
-	private String mPreparedLetters = "";
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
 		mFontManager = pFontManager;
@@ -29,14 +28,9 @@ public class Font {
 	}
 
 	public void prepareLetters(final char... pCharacters) {
-		mPreparedLetters += new String(pCharacters);
 	}
 
 	public void load() {
 		mTexture.load();
-	}
-
-	public void unload() {
-		mTexture.unload();
 	}
 }

@@ -5,18 +5,11 @@
 package org.andengine.opengl.shader;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class ShaderProgramManager {
 	private final ArrayList<ShaderProgram> mShaderPrograms = new ArrayList<>();
 
 	public void loadShaderProgram(final ShaderProgram pShaderProgram) {
-		if (!mShaderPrograms.contains(pShaderProgram)) {
-			mShaderPrograms.add(pShaderProgram);
-		}
-	}
-
-	public List<ShaderProgram> getShaderPrograms() {
-		return mShaderPrograms;
+		mShaderPrograms.add(pShaderProgram);
 	}
 }

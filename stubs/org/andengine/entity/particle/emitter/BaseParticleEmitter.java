@@ -13,14 +13,6 @@ public abstract class BaseParticleEmitter implements IParticleEmitter {
 		mCenterY = pCenterY;
 	}
 
-	public float getCenterX() {
-		return mCenterX;
-	}
-
-	public float getCenterY() {
-		return mCenterY;
-	}
-
 	public void setCenter(final float pCenterX, final float pCenterY) {
 		mCenterX = pCenterX;
 		mCenterY = pCenterY;

@@ -22,12 +22,8 @@ public abstract class DurationEntityModifier extends EntityModifier {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (mFinished) {
+		if (!beginUpdate(pItem)) {
 			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			onModifierStarted(pItem);
 		}
 		final float left = mDuration - mSecondsElapsed;
 		final float used;

@@ -20,12 +20,8 @@ public class ParallelEntityModifier extends EntityModifier {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (mFinished) {
+		if (!beginUpdate(pItem)) {
 			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			onModifierStarted(pItem);
 		}
 		float used = 0;
 		boolean allFinished = true;
@@ -35,12 +31,11 @@ public class ParallelEntityModifier extends EntityModifier {
 			}
 			allFinished &= modifier.isFinished();
 		}
-		if (!allFinished) {
-			used = pSecondsElapsed;
-		}
 		if (allFinished) {
 			mFinished = true;
 			onModifierFinished(pItem);
+		} else {
+			used = pSecondsElapsed;
 		}
 		return used;
 	}

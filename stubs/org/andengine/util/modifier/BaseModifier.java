@@ -33,6 +33,21 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 		mStarted = false;
 	}
 
+	/**
+	 * The start of each update: false once finished; on the first update, calls the start
+	 * listeners.
+	 */
+	protected boolean beginUpdate(final T pItem) {
+		if (mFinished) {
+			return false;
+		}
+		if (!mStarted) {
+			mStarted = true;
+			onModifierStarted(pItem);
+		}
+		return true;
+	}
+
 	protected void onModifierStarted(final T pItem) {
 		for (final IModifierListener<T> listener : new ArrayList<>(mModifierListeners)) {
 			listener.onModifierStarted(this, pItem);

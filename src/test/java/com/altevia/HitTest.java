@@ -244,6 +244,9 @@ public class HitTest {
 		shoot(200, 225);
 		driver.waitSeconds(5.5f);
 		assertFalse(balloon.isVisible());
+		// The zombie still stands; nothing keeps using the popped balloon's body.
+		assertEquals(2, GameData.getInstance().life);
+		assertNull(scene.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(balloon.getParent()));
 
 		Sprite item = sprites("gfx/item.png").get(0);
 		assertTrue(showsText("2"));

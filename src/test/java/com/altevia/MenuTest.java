@@ -42,10 +42,10 @@ public class MenuTest {
 		return driver.screen().contains(pLine);
 	}
 
-	/** Board slid in to the right edge and the ad risen into view. */
+	/** Board slid in to the right edge, its quit button drawn as such, and the ad risen into view. */
 	private boolean boardOpen() {
 		List<String> screen = driver.screen();
-		return screen.contains("image ads/menuboard.png 800,300") && screen.stream().anyMatch(l -> l.matches("image ads/ad\\d\\.png 400,100"));
+		return screen.containsAll(List.of("image ads/menuboard.png 800,300", "image ads/menuyes.png 800,300")) && screen.stream().anyMatch(l -> l.matches("image ads/ad\\d\\.png 400,100"));
 	}
 
 	private boolean boardGone() {

@@ -40,7 +40,7 @@ public class WorldSelector extends Entity {
     // ---------------------------------------------
 	
 	public WorldSelector(int pMaxLevel, int pCameraWidth, int pCameraHeight, Scene pScene, Engine pEngine) {
-		mMaxLevel  = (pMaxLevel / (GameData.MAXLEVELS/GameData.MAXWORLDS))+1;
+		mMaxLevel  = ((pMaxLevel-1) / (GameData.MAXLEVELS/GameData.MAXWORLDS))+1;
 		mCameraWidth = pCameraWidth;
 		mCameraHeight = pCameraHeight;
 		mScene = pScene;

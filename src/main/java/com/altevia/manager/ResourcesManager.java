@@ -122,6 +122,7 @@ public class ResourcesManager {
     private BitmapTextureAtlas splashTextureAtlas;
     private BuildableBitmapTextureAtlas menuOtherAtlas;
     private BuildableBitmapTextureAtlas menuOther2Atlas;
+    private BitmapTextureAtlas texturedMeshT;
 
     /**
      * 1000x600 is a 5:3 aspect ratio.
@@ -242,12 +243,16 @@ public class ResourcesManager {
     }
 
     public void unloadToothTextures() {
-        // Precondition: loadToothResources has run, or these fields are null. This unloads four of
-        // the atlases created in loadNewGameGraphics. System.gc is only a request to the VM.
+        // Precondition: loadToothResources has run, or these fields are null. This unloads every
+        // atlas created in loadNewGameGraphics and the ground texture. System.gc is only a request
+        // to the VM.
         GameBackgroundTextureAtlas.unload();
+        GameBackground2TextureAtlas.unload();
         EnemyTextureAtlas.unload();
         GameMenuTextureAtals.unload();
         GuyTextureAtals.unload();
+        CloudTextureAtals.unload();
+        texturedMeshT.unload();
 
         System.gc();
     }
@@ -336,7 +341,7 @@ public class ResourcesManager {
         mRopeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "rope.png");
 
         // Repeating texture so the ground can be tiled across meshes
-        BitmapTextureAtlas texturedMeshT = new BitmapTextureAtlas(activity.getTextureManager(), 128, 128, TextureOptions.REPEATING_BILINEAR);
+        texturedMeshT = new BitmapTextureAtlas(activity.getTextureManager(), 128, 128, TextureOptions.REPEATING_BILINEAR);
         // 128 is a power of two, which OpenGL ES 2 requires for repeat wrapping. This atlas is
         // loaded right away, outside the try below, so an atlas build failure there does not
         // affect the ground texture.

@@ -1391,7 +1391,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
     
     
     /**
-     * Feathers spawn for 0.1 s; the system is detached from pScene after 3 s.
+     * Feathers spawn for 0.1 s; the system is detached from pScene's last layer after 3 s.
      */
     private void addFeather(final float pX,final float pY,final float dx,final float dy, final ITextureRegion pTexture, final Scene pScene) {
 
@@ -1418,7 +1418,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	           public void onTimePassed(final TimerHandler pTimerHandler) 
 	           {
 				particleSystem.detachChildren();
-                pScene.detachChild(particleSystem);
+                particleSystem.detachSelf();
 			pScene.unregisterUpdateHandler(pTimerHandler); 
 
 			}

@@ -250,15 +250,19 @@ public class Zombie extends Entity {
 			// An upward push of 1.3 times the head's weight keeps the ragdoll standing while
 			// alive.
 			headBody.applyForceToCenter(0, -mScene.mPhysicsWorld.getGravity().y*headBody.getMass()*1.3f, false);
-			for (arrowIndex=0; arrowIndex<mScene.mArrows.size(); arrowIndex++) {
+			for (arrowIndex=0; !isdead && arrowIndex<mScene.mArrows.size(); arrowIndex++) {
 				// A balloon hit does not mark the arrow contacted, so the same arrow can still hit
 				// the head or body below.
 				if (!mScene.mArrows.get(arrowIndex).isContacted()) {
 					if (isballonenabled&&!isballonbombed) {
 						if (mScene.mArrows.get(arrowIndex).collidesWith(mBallonRectangle)) {
 							isballonbombed=true;
-							// The joint goes first. Destroying the body would also free its joints
-							// and leave mBallonJoint dangling. isballonbombed keeps this to once.
+							// The lift handler and the connector go first, so nothing uses the body
+							// once it is freed. Then the joint: destroying the body would also free
+							// its joints and leave mBallonJoint dangling. isballonbombed keeps this
+							// to once.
+							mBallonRectangle.clearUpdateHandlers();
+							mScene.mPhysicsWorld.unregisterPhysicsConnector(mScene.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mBallonRectangle));
 							mScene.mPhysicsWorld.destroyJoint(mBallonJoint);
 							mScene.mPhysicsWorld.destroyBody(mBallonBody);
 							mBallonSprite.setVisible(false);

@@ -51,21 +51,15 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mPhysicsConnectorManager.clear();
 	}
 
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
 	public Body createBody(final BodyDef pBodyDef) {
 		return this.mWorld.createBody(pBodyDef);
 	}
 
-	/**
-	 * libgdx hands a destroyed Body object out again for the next body it makes, so the
-	 * connectors of the destroyed body are dropped here; otherwise they would keep copying
-	 * whatever body reuses that object onto their entities.
-	 */
 	public void destroyBody(final Body pBody) {
-		for (int i = this.mPhysicsConnectorManager.size() - 1; i >= 0; i--) {
-			if (this.mPhysicsConnectorManager.get(i).getBody() == pBody) {
-				this.mPhysicsConnectorManager.remove(i);
-			}
-		}
 		this.mWorld.destroyBody(pBody);
 	}
 

@@ -140,7 +140,7 @@ public class ResourcesManager {
         loadMenuAudio();
         loadMenuFonts();
     }
-    public void loadToothResources()
+    public void loadGameResources()
     {
         // loadGameFonts has an empty body, so only the graphics are loaded here.
         loadNewGameGraphics();
@@ -242,8 +242,8 @@ public class ResourcesManager {
         splash_region = null;
     }
 
-    public void unloadToothTextures() {
-        // Precondition: loadToothResources has run, or these fields are null. This unloads every
+    public void unloadGameTextures() {
+        // Precondition: loadGameResources has run, or these fields are null. This unloads every
         // atlas created in loadNewGameGraphics and the ground texture. System.gc is only a request
         // to the VM.
         GameBackgroundTextureAtlas.unload();

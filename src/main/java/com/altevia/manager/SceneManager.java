@@ -28,9 +28,9 @@ public class SceneManager {
 
 	private BaseScene currentScene;
 	/**
-	 * False until loadToothResources runs, and again after the game textures are unloaded.
+	 * False until loadGameResources runs, and again after the game textures are unloaded.
 	 */
-	private boolean isToothLoaded;
+	private boolean isGameLoaded;
 
 	public static SceneManager getInstance() {
 		return INSTANCE;
@@ -51,7 +51,7 @@ public class SceneManager {
 	 * The first scene of a new activity, whose engine holds none of the game textures yet.
 	 */
 	public void createSplashScene(OnCreateSceneCallback pOnCreateSceneCallback) {
-		isToothLoaded = false;
+		isGameLoaded = false;
 		ResourcesManager.getInstance().loadSplashScreen();
 		currentScene = new SplashScene();
 		pOnCreateSceneCallback.onCreateSceneFinished(currentScene);
@@ -84,18 +84,18 @@ public class SceneManager {
 
 	public void LoadLevel(int pLevel) {
 		GameData.getInstance().SelectedLevel = pLevel;
-		loadToothScene(ResourcesManager.getInstance().engine);
+		loadGameScene(ResourcesManager.getInstance().engine);
 	}
 
 	/**
 	 * A new game scene of the selected chapter and level. The menu atlas is unloaded while a level
 	 * plays.
 	 */
-	public void loadToothScene(Engine pEngine) {
+	public void loadGameScene(Engine pEngine) {
 		ResourcesManager resourcesManager = ResourcesManager.getInstance();
-		if (!isToothLoaded) {
-			resourcesManager.loadToothResources();
-			isToothLoaded = true;
+		if (!isGameLoaded) {
+			resourcesManager.loadGameResources();
+			isGameLoaded = true;
 		}
 		if (!(currentScene instanceof GameScene)) resourcesManager.unloadMenuTextures();
 		setScene(new GameScene());
@@ -108,8 +108,8 @@ public class SceneManager {
 	private void leaveGame() {
 		if (currentScene instanceof GameScene) {
 			ResourcesManager resourcesManager = ResourcesManager.getInstance();
-			resourcesManager.unloadToothTextures();
-			isToothLoaded = false;
+			resourcesManager.unloadGameTextures();
+			isGameLoaded = false;
 			resourcesManager.loadMenuTextures();
 			resourcesManager.camera.setHUD(null);
 			resourcesManager.camera.setChaseEntity(null);

@@ -4,6 +4,7 @@ import com.altevia.manager.SFXManager;
 import com.altevia.scene.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -51,7 +52,7 @@ public class KeySprite extends Sprite
 						dead = true;
 						this.setVisible(false);
 						// 把锁移出场景
-						mScene.mLockBody.setTransform(-300 / 32f , -300 / 32f , 0);
+						mScene.mLockBody.setTransform(-300 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT , -300 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT , 0);
 
 						SFXManager.playsKeySound(1f,1);
 						break;

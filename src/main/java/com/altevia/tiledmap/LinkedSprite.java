@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -30,7 +31,7 @@ public class LinkedSprite extends Sprite {
         // move the linked body to the new position and stop it
         if (mJoint != null) {
             // Pixels to metres at 32 px per metre, e.g. (320, 160) becomes (10, 5).
-            Vector2 pos = Vector2Pool.obtain(pX / 32, pY / 32);
+            Vector2 pos = Vector2Pool.obtain(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
             mJoint.setTarget(pos);
             mBody.setTransform(pos, 0);
             Vector2Pool.recycle(pos);

@@ -13,6 +13,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.math.MathUtils;
@@ -146,7 +147,7 @@ public class Rope {
 
         if(i < 1)
         {
-            ropeSegments[i] = new Sprite(pAttachFrom.getWorldCenter().x * 32F, pAttachFrom.getWorldCenter().y * 32F - ropeSegmentsLength / 4f,
+            ropeSegments[i] = new Sprite(pAttachFrom.getWorldCenter().x * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pAttachFrom.getWorldCenter().y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT - ropeSegmentsLength / 4f,
                     mRopeTextureRegion.getWidth(), mRopeTextureRegion.getHeight(), mRopeTextureRegion.deepCopy(),pVertexBufferObjectManager);
 
         }else {

@@ -21,6 +21,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
@@ -214,8 +215,8 @@ public class Zombie extends Entity {
 	private Vector2 getLeftPoint(Sprite sprite, Body body) {
 		// Divides by 32 to turn half the sprite size from pixels into meters. Example: a 64 px
 		// tall sprite gives h = 1.
-		float w=sprite.getWidth()*0.5f/32;
-		float h=sprite.getHeight()*0.5f/32;
+		float w=sprite.getWidth()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h=sprite.getHeight()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		// The result is the body centre shifted in place. Use it before the next getPosition call
 		// on the body.
 		Vector2 pnt=body.getPosition();
@@ -224,21 +225,21 @@ public class Zombie extends Entity {
 		return pnt;
 	}
 	private Vector2 getRightPoint(Sprite sprite, Body body) {
-		float w=sprite.getWidth()*0.5f/32;
-		float h=sprite.getHeight()*0.5f/32;
+		float w=sprite.getWidth()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h=sprite.getHeight()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		Vector2 pnt=body.getPosition();
 		pnt.x+=w;
 		pnt.y-=h;
 		return pnt;
 	}
 	private Vector2 getTopPoint(Sprite sprite, Body body) {
-		float h=sprite.getHeight()*0.5f/32;
+		float h=sprite.getHeight()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		Vector2 pnt=body.getPosition();
 		pnt.y+=h;
 		return pnt;
 	}
 	private Vector2 getBottomPoint(Sprite sprite, Body body) {
-		float h=sprite.getHeight()*0.5f/32;
+		float h=sprite.getHeight()*0.5f/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		Vector2 pnt=body.getPosition();
 		pnt.y-=h;
 		return pnt;

@@ -389,7 +389,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	    // The arrow counter text is a child of this sprite, placed from the sprite's size, so it
 	    // moves with it.
 	    mMenuTime = new Sprite(0,0, ResourcesManager.getInstance().mMenuTimeRegion, vbom);
-		mMenuTime.setPosition(20+mMenuTime.getWidth()*0.5f, 600f-mMenuTime.getHeight()*0.5f);
+		mMenuTime.setPosition(20+mMenuTime.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT-mMenuTime.getHeight()*0.5f);
 	    hud.attachChild(mMenuTime);
 		
 		mArrownumText = new Text(0+mMenuTime.getWidth()*0.5f+18, 0+mMenuTime.getHeight()*0.5f-18, ResourcesManager.getInstance().font, "0", 10, vbom);
@@ -615,7 +615,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
     	}
     	
     	// Camera bounds span the full map width but a fixed 600 height.
-    	resourcesManager.camera.setBounds(0, 0, this.mTMXTiledMap.getWidth(), 600);
+    	resourcesManager.camera.setBounds(0, 0, this.mTMXTiledMap.getWidth(), ResourcesManager.CAMERA_HEIGHT);
 	    resourcesManager.camera.setBoundsEnabled(true);
 	    
 
@@ -1655,7 +1655,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		
     	// Goals beyond x = 1000 get a preview pan: 0.5 s wait, 1.5 s out, 1.5 s hold and 1.5 s
     	// back, about 5 s before input. Nearer goals enable input at once.
-    	if(fakeCameraGoalRectangle.getX()>1000){
+    	if(fakeCameraGoalRectangle.getX()>ResourcesManager.CAMERA_WIDTH){
 			fakeCameraRectangle.setPosition(500, 300);
 			resourcesManager.camera.setChaseEntity(fakeCameraRectangle);
 			fakeCameraRectangle.registerEntityModifier(new SequenceEntityModifier(

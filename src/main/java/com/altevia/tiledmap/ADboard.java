@@ -96,7 +96,7 @@ public class ADboard extends Rectangle {
 		 menuBoardSprite=new Sprite(0, 0, mExitBoardMenu, mVertexBufferObjectManager);
 		 // Starts just past the right edge. With width 400 its centre sits at 1200, so its left
 		 // edge touches x=1000.
-		 menuBoardSprite.setPosition(1000+menuBoardSprite.getWidth()*0.5f, 300);
+		 menuBoardSprite.setPosition(ResourcesManager.CAMERA_WIDTH+menuBoardSprite.getWidth()*0.5f, 300);
 		 hud.attachChild(menuBoardSprite);
 		 
 		 menuYesSprite=new Sprite(0, 0, mYesMenu, mVertexBufferObjectManager){
@@ -206,7 +206,7 @@ public class ADboard extends Rectangle {
 			
 			menuBoardSprite.clearEntityModifiers();
 			// Moves the board left by one full width, so its right edge ends at x=1000.
-			menuBoardSprite.registerEntityModifier(new MoveModifier(1f, 1000+menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), 1000-menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), EaseStrongOut.getInstance()));
+			menuBoardSprite.registerEntityModifier(new MoveModifier(1f, ResourcesManager.CAMERA_WIDTH+menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), ResourcesManager.CAMERA_WIDTH-menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), EaseStrongOut.getInstance()));
 			
 			showADBoard();
 		}else{
@@ -214,7 +214,7 @@ public class ADboard extends Rectangle {
 			menuBKSprite.setPosition(-1000, -1000);
 			
 			menuBoardSprite.clearEntityModifiers();
-			menuBoardSprite.registerEntityModifier(new MoveModifier(1f, 1000-menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), 1000+menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), EaseStrongOut.getInstance()));
+			menuBoardSprite.registerEntityModifier(new MoveModifier(1f, ResourcesManager.CAMERA_WIDTH-menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), ResourcesManager.CAMERA_WIDTH+menuBoardSprite.getWidth()*0.5f, menuBoardSprite.getY(), EaseStrongOut.getInstance()));
 			
 			hideADBoard();
 			

@@ -176,7 +176,7 @@ public class Entities {
 		// This reads the entity's current position, so call it exactly once, right after
 		// construction with map coordinates. A second call shifts the entity again. Example:
 		// x=100, y=50, w=40, h=20 gives (120, 600-50-10 = 540).
-		entity.setPosition(entity.getX() + entity.getWidth()*0.5f , 600 - entity.getY()  - entity.getHeight()*0.5f );
+		entity.setPosition(entity.getX() + entity.getWidth()*0.5f , ResourcesManager.CAMERA_HEIGHT - entity.getY()  - entity.getHeight()*0.5f );
 	}
 
 	private static void addWall(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties) {
@@ -208,7 +208,7 @@ public class Entities {
 		
 		// This is the same center and y-flip as TransferPosition, done inline because no entity is
 		// created here.
-		pScene.addWater(pX + pWidth * 0.5f, 600 - pY  - pHeight * 0.5f, count);
+		pScene.addWater(pX + pWidth * 0.5f, ResourcesManager.CAMERA_HEIGHT - pY  - pHeight * 0.5f, count);
 	}
 
 	private static void addWall1(GameScene pScene, int pX, int pY, int pWidth, int pHeight,
@@ -264,7 +264,7 @@ public class Entities {
 	}
 
 	private static void addZombie(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties){
-		Zombie mZombie = new Zombie(pX + pWidth * 0.5f, 600 - pY  - pHeight * 0.5f, pWidth, pHeight, ResourcesManager.getInstance().vbom, pScene);
+		Zombie mZombie = new Zombie(pX + pWidth * 0.5f, ResourcesManager.CAMERA_HEIGHT - pY  - pHeight * 0.5f, pWidth, pHeight, ResourcesManager.getInstance().vbom, pScene);
 		pScene.getLastChild().attachChild(mZombie);
 		
 		// Life counts the zombies placed, one per zombie object.
@@ -278,7 +278,7 @@ public class Entities {
 
 	private static void addPath(GameScene pScene,String name, int pX, int pY, int pWidth, int pHeight,
 			HashMap<String, String> properties) {
-		pScene.mPaths.put(name, new Vector2(pX + pWidth * 0.5f, 600 - pY  - pHeight * 0.5f));
+		pScene.mPaths.put(name, new Vector2(pX + pWidth * 0.5f, ResourcesManager.CAMERA_HEIGHT - pY  - pHeight * 0.5f));
 	}
 
 	private static void addFix(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties) {

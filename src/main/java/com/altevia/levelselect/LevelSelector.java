@@ -54,8 +54,8 @@ public class LevelSelector extends Entity {
 		mScene = pScene;
 		mEngine = pEngine;
 		
-		mInitialX = (float) (mCameraWidth * 0.5f) - ((TILE_DIMENSION * 5) + (TILE_PADDING * 4)) * 0.5f;
-		mInitialY = (float) (mCameraHeight * 0.5f) + ((TILE_DIMENSION * 3) + (TILE_PADDING * 2)) * 0.5f - 10;
+		mInitialX = mCameraWidth * 0.5f - ((TILE_DIMENSION * COLUMNS) + (TILE_PADDING * 4)) * 0.5f;
+		mInitialY = mCameraHeight * 0.5f + ((TILE_DIMENSION * ROWS) + (TILE_PADDING * 2)) * 0.5f - 10;
 		String extra="";
 		
 		if(mChapter>1)

@@ -46,8 +46,8 @@ public class WorldSelector extends Entity {
 		mScene = pScene;
 		mEngine = pEngine;
 		
-		mInitialX = (float) (mCameraWidth * 0.5f) - ((TILE_DIMENSION * 3) + (TILE_PADDING * 2)) * 0.5f;
-		mInitialY = (float) (mCameraHeight * 0.5f) + ((TILE_DIMENSION * 2) + (TILE_PADDING * 1)) * 0.5f;
+		mInitialX = mCameraWidth * 0.5f - ((TILE_DIMENSION * COLUMNS) + (TILE_PADDING * 2)) * 0.5f;
+		mInitialY = mCameraHeight * 0.5f + ((TILE_DIMENSION * ROWS) + (TILE_PADDING * 1)) * 0.5f;
 	}
 	
 	// ---------------------------------------------

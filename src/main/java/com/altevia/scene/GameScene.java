@@ -8,7 +8,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.badlogic.gdx.physics.box2d.liquidfun.ParticleDef;
@@ -817,8 +816,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
                     return true;
                 }
 //              Touch
-                final float X1 = pSceneTouchEvent.getX();
-                final float Y1 = pSceneTouchEvent.getY();
 
                 if (pSceneTouchEvent.isActionDown() && !ismenushowed) {
     				firsttouchx=pSceneTouchEvent.getX();
@@ -1311,8 +1308,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
         chainLinkDef.lowerAngle = MathUtils.degToRad(0.0f);
         chainLinkDef.upperAngle = MathUtils.degToRad(0.0f);
 
-        Joint mJoint = mPhysicsWorld.createJoint(chainLinkDef);
-        pArrow.setJoint(mJoint);
+        pArrow.setJoint(mPhysicsWorld.createJoint(chainLinkDef));
 		
 	}
 	
@@ -1723,10 +1719,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	 */
 	public void addWater(float px, float py, int count) {
 		
-		final int maxParticleCount = count;
-
 		particleSystemWater = new ParticleSystem(mPhysicsWorld, new ParticleSystemDef());
-		particleSystemWater.setParticleMaxCount(maxParticleCount);
+		particleSystemWater.setParticleMaxCount(count);
 		particleSystemWater.setParticleDensity(10);
 		
 		ParticleGroupDef groupDef = new ParticleGroupDef();

@@ -1165,7 +1165,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		resourcesManager.camera.setChaseEntity(null);
 		
 		showpunto=false;
-		Body facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(box);
+		Body boxBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(box);
 
 		 mudTime=0.1f;
          particleSystem.setParticlesSpawnEnabled(true);
@@ -1174,7 +1174,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
          initialv.setVelocityX(-60, -100);
          initialv.setVelocityY(-40, 200);
 		
-		fixArrowtoBody(facePhysicsConnector,pArrow);
+		fixArrowtoBody(boxBody,pArrow);
 		
 		moveCameratoPlayer();
 
@@ -1186,7 +1186,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		
 		showpunto=false;
 		
-		final Body facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(mTreeRectangle);
+		final Body treeBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(mTreeRectangle);
 		 
          mudTime=0.1f;
          particleSystem.setParticlesSpawnEnabled(true);
@@ -1194,7 +1194,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
          initialv.setVelocityX(-60, -100);
          initialv.setVelocityY(-40, 200);
          
-		fixArrowtoBody(facePhysicsConnector,pArrow);
+		fixArrowtoBody(treeBody,pArrow);
 		
 		moveCameratoPlayer();
          	
@@ -1586,16 +1586,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
         for (int i = 0; i < GameData.getInstance().life; i++) {
         	// Life icons are spaced 72 px apart from x = 266, so three lives sit at 266, 338 and
         	// 410.
-        	Sprite star1 = new Sprite(i * 72 + 266, 540, ResourcesManager.getInstance().mLifeRegion, vbom);
-        	hud.attachChild(star1);
- 			mLifes.add(star1);
+        	Sprite life = new Sprite(i * 72 + 266, 540, ResourcesManager.getInstance().mLifeRegion, vbom);
+        	hud.attachChild(life);
+ 			mLifes.add(life);
         	
         }
         for (int i = 0; i < GameData.getInstance().life; i++) {
-        	Sprite starglow1 = new Sprite(i * 72 + 266, 540, ResourcesManager.getInstance().mLifeDarkRegion, vbom);
-        	hud.attachChild(starglow1);
-        	starglow1.setVisible(false);
- 			mLifeDarks.add(starglow1);
+        	Sprite lifeDark = new Sprite(i * 72 + 266, 540, ResourcesManager.getInstance().mLifeDarkRegion, vbom);
+        	hud.attachChild(lifeDark);
+        	lifeDark.setVisible(false);
+ 			mLifeDarks.add(lifeDark);
         	
         }
         
@@ -1832,8 +1832,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	
 	private void crashBoxes() {
 		for(int i = 0; i < mBoxes.size(); i++){
-			final Body WallBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(mBoxes.get(i));
-			WallBody.setType(BodyDef.BodyType.DynamicBody);
+			final Body boxBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(mBoxes.get(i));
+			boxBody.setType(BodyDef.BodyType.DynamicBody);
 		}
 		
 	}

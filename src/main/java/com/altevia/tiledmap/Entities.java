@@ -235,15 +235,15 @@ public class Entities {
 		verx[3] = pScene.mWallRectangle.getX() + pWidth * 0.5f;
 		very[3] = pScene.mWallRectangle.getY() - pHeight * 0.5f;
 
-		TexturedMesh starTexturedMesh = new TexturedMesh( 0, 0, verx, 
+		TexturedMesh wallMesh = new TexturedMesh( 0, 0, verx, 
 				very,
 				TexturedMesh.DrawMode.TRIANGLE_FAN,
 				ResourcesManager.getInstance().mWall1Region, 
 				ResourcesManager.getInstance().vbom, DrawType.STATIC);
-		pScene.getFirstChild().attachChild(starTexturedMesh);
+		pScene.getFirstChild().attachChild(wallMesh);
 
 		// The mesh never moves, so it is skipped during updates.
-		starTexturedMesh.setIgnoreUpdate(true);    
+		wallMesh.setIgnoreUpdate(true);    
 
 		// The strip is 10 high and starts 5 above pY. Its converted center is 600 - (pY-5) - 5 =
 		// 600 - pY, so it straddles the wall's top edge.
@@ -347,14 +347,14 @@ public class Entities {
 	}
 
 	private static void addBomb(GameScene pParent, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties) {
-		Bomb boxSprite = new Bomb(pX, pY, ResourcesManager.getInstance().mBombRegion, ResourcesManager.getInstance().vbom, pParent);
-		TransferPosition(boxSprite);		
-		body = PhysicsFactory.createBoxBody(pParent.mPhysicsWorld, boxSprite, BodyDef.BodyType.DynamicBody, GameScene.OBJECT_BOX_FIXTURE_DEF);
-		boxSprite.setBody(body);
+		Bomb bomb = new Bomb(pX, pY, ResourcesManager.getInstance().mBombRegion, ResourcesManager.getInstance().vbom, pParent);
+		TransferPosition(bomb);		
+		body = PhysicsFactory.createBoxBody(pParent.mPhysicsWorld, bomb, BodyDef.BodyType.DynamicBody, GameScene.OBJECT_BOX_FIXTURE_DEF);
+		bomb.setBody(body);
 
-		pParent.getLastChild().attachChild(boxSprite);
+		pParent.getLastChild().attachChild(bomb);
 
-		pParent.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(boxSprite, body, true, true));
+		pParent.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bomb, body, true, true));
 	}
 
 	private static void addPlatform(GameScene pParent, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties) {

@@ -37,32 +37,32 @@ public class SpritePool extends GenericPool<Sprite> {
 	}
 	@Override
 	public synchronized Sprite obtainPoolItem() {
-		Sprite mBullet = super.obtainPoolItem();
-		mBullet.reset();
-		return mBullet;
+		Sprite sprite = super.obtainPoolItem();
+		sprite.reset();
+		return sprite;
 
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Sprite mBullet) {
+	public synchronized void recyclePoolItem(Sprite pSprite) {
 		// Hidden, parked off screen and not updated while in the pool.
-		mBullet.setVisible(false);
+		pSprite.setVisible(false);
 		// 移到屏幕外面
-		mBullet.setPosition(-1000, -1000);
-		mBullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(mBullet);
+		pSprite.setPosition(-1000, -1000);
+		pSprite.setIgnoreUpdate(true);
+		super.recyclePoolItem(pSprite);
 	}
 
 	@Override
 	protected Sprite onAllocatePoolItem() {
 		// Each new sprite joins the scene here. Its z-index takes effect only when the scene sorts
 		// its children.
-		Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+		Sprite sprite = new Sprite(0, 480, mTextureRegion,
 				ResourcesManager.getInstance().vbom);
-		mScene.attachChild(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		mScene.attachChild(sprite);
+		sprite.setZIndex(1);
+		sprite.setVisible(true);
+		return sprite;
 
 	}
 
@@ -71,12 +71,12 @@ public class SpritePool extends GenericPool<Sprite> {
 	 * not obtainPoolItem, to place a sprite.
 	 */
 	public Sprite ObtainSprite(float px, float py) {
-		Sprite mBullet = obtainPoolItem();
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
+		Sprite sprite = obtainPoolItem();
+		sprite.setIgnoreUpdate(false);
+		sprite.setVisible(true);
+		sprite.setPosition(px, py);
 
-		return mBullet;
+		return sprite;
 	}
 
 }
